@@ -1,0 +1,12 @@
+package us.obdalix.hy2droid.ui.activities
+
+private class ConfigInvalidReminderDismissAction(
+    private val viewModel: MainViewModel,
+) : Function0<kotlin.Unit> {
+    /**
+     * Forwards the dismissal to the view model; invoke routes here too.
+     */
+    fun onConfigInvalidReminderDismissed2() = viewModel.onConfigInvalidReminderDismissed()
+
+    override fun invoke() = onConfigInvalidReminderDismissed2()
+}
