@@ -1,6 +1,6 @@
 package app.callback;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Untyped callback: callers must cast both the value and the result.

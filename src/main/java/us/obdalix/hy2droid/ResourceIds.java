@@ -123,4 +123,25 @@ public abstract class ResourceIds {
     public static int resourceIdLowerY = 2131296318;
     public static int resourceIdLowerZ0 = 2131296447;
     public static int resourceIdLowerZ = 2131296319;
+    /**
+     * String ids read by the screen's Java lambdas and cards, set from the app's R.string ids.
+     */
+    public static int loginButtonText = R.string.notice_confirm;
+    public static int titleText = R.string.notice_title;
+    public static int subtitleText = R.string.notice_message;
+    public static int primaryButtonText = R.string.subscription_subscribe;
+    public static int secondaryText = R.string.subscription_code_label;
+    public static int subscriptionCardButtonLabel = R.string.subscription_redeem;
+    public static int outlinedButtonText = R.string.subscription_sign_in;
+    public static int buttonLabelText = R.string.subscription_subscribe;
+    public static int textButtonAltText = R.string.paywall_restore;
+    public static int textButtonThirdText = R.string.cancel;
+    public static int buttonAltText = R.string.login;
+    public static int buttonThirdText = R.string.register;
+    public static int buttonIconText = R.string.email;
+    public static int buttonIconAltText = R.string.password;
+    public static int currentPlanLabel = R.string.subscription_current_plan;
+    public static int subscriptionCardTitle = R.string.subscription_title;
+    public static int subscriptionStatusFormat = R.string.subscription_status;
+    public static int subscriptionStatusNone = R.string.subscription_subtitle_inactive;
 }

@@ -71,6 +71,8 @@ class BillingManager(
         // offered.
         plansByProductId.clear()
         plans.plans
+            // The Java catalog holds its StorePlanResult items in a raw List.
+            .filterIsInstance<StorePlanResult>()
             .filter { !it.googlePlayProductId.isNullOrBlank() }
             .forEach { plan ->
                 plansByProductId[plan.googlePlayProductId!!] = plan
@@ -250,7 +252,7 @@ class BillingManager(
         queryPurchases()
     }
 
-    private fun queryPurchases() {
+    fun queryPurchases() {
         val client = billingClient ?: return
         val request = QueryPurchasesParams.newBuilder()
             .setProductType(BillingClient.ProductType.SUBS)
@@ -301,7 +303,7 @@ class BillingManager(
                     when (purchase.purchaseState) {
                         Purchase.PurchaseState.PURCHASED -> {
                             val verification = backendApiClient.verifyGooglePurchase(
-                                accountToken = token,
+                                sessionToken = token,
                                 purchaseToken = purchase.purchaseToken,
                                 packageName = context.packageName,
                             )

@@ -1,11 +1,11 @@
 package us.obdalix.hy2droid.billing;
 
-import collections.Collections;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import checks.Guards;
-import checks.UiState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable state; change it through copy. plans is never null, while message, activePlanCode and
@@ -13,6 +13,7 @@ import checks.UiState;
  */
 public final class BillingUiState {
     public static final int $stable = 8;
+    public static final int FIELD_COUNT = 10;
     public final boolean available;
     public final String entitlementEndsAt;
     public final boolean hasActiveSubscription;
@@ -28,7 +29,7 @@ public final class BillingUiState {
      * list show through this state.
      */
     public BillingUiState(boolean available, boolean loading, boolean storeReady, boolean verificationReady, List<PlanItem> plans, String message, boolean isProcessing, boolean hasActiveSubscription, String activePlanCode, String entitlementEndsAt) {
-        Guards.checkNotNull(plans, "plans");
+        Intrinsics.checkNotNullParameter(plans, "plans");
         this.available = available;
         this.loading = loading;
         this.storeReady = storeReady;
@@ -42,19 +43,24 @@ public final class BillingUiState {
     }
 
     // Each bit of mask selects the default value for the matching parameter.
-    public BillingUiState(boolean available, boolean loading, boolean storeReady, boolean verificationReady, List plans, String message, boolean isProcessing, boolean hasActiveSubscription, String activePlanCode, String entitlementEndsAt, int mask, UiState marker) {
+    public BillingUiState(boolean available, boolean loading, boolean storeReady, boolean verificationReady, List plans, String message, boolean isProcessing, boolean hasActiveSubscription, String activePlanCode, String entitlementEndsAt, int mask, DefaultConstructorMarker marker) {
         // Defaults are false, null or an empty list. For example, mask 48 (16 | 32) gives empty
         // plans and a null message. marker is ignored.
         this((mask & 1) != 0 ? false : available,
                 (mask & 2) != 0 ? false : loading,
                 (mask & 4) != 0 ? false : storeReady,
                 (mask & 8) != 0 ? false : verificationReady,
-                (mask & 16) != 0 ? Collections.emptyList() : plans,
+                (mask & 16) != 0 ? CollectionsKt.emptyList() : plans,
                 (mask & 32) != 0 ? null : message,
                 (mask & 64) != 0 ? false : isProcessing,
                 (mask & 128) != 0 ? false : hasActiveSubscription,
                 (mask & 256) != 0 ? null : activePlanCode,
                 (mask & 512) != 0 ? null : entitlementEndsAt);
+    }
+
+    // All defaults, as Kotlin's BillingUiState() gives them.
+    public BillingUiState() {
+        this(false, false, false, false, null, null, false, false, null, null, 1023, null);
     }
 
     public final boolean getAvailable() {
@@ -91,12 +97,40 @@ public final class BillingUiState {
         return entitlementEndsAt;
     }
 
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    public final boolean isBusy() {
+        return loading || isProcessing;
+    }
+
+    public final String getStatusMessage() {
+        return message;
+    }
+
+    public final boolean isVerificationReady() {
+        return verificationReady;
+    }
+
+    /**
+     * The title of the plan whose code is activePlanCode, or null when no loaded plan has it.
+     */
+    public final String getActivePlanName() {
+        for (PlanItem plan : plans) {
+            if (plan.code.equals(activePlanCode)) {
+                return plan.title;
+            }
+        }
+        return null;
+    }
+
     /**
      * plans is checked again because copy builds a fresh instance through the checking
      * constructor.
      */
     public final BillingUiState copy(boolean available, boolean loading, boolean storeReady, boolean verificationReady, List<PlanItem> plans, String message, boolean isProcessing, boolean hasActiveSubscription, String activePlanCode, String entitlementEndsAt) {
-        Guards.checkNotNull(plans, "plans");
+        Intrinsics.checkNotNullParameter(plans, "plans");
         return new BillingUiState(available, loading, storeReady, verificationReady, plans, message, isProcessing, hasActiveSubscription, activePlanCode, entitlementEndsAt);
     }
 
@@ -132,12 +166,12 @@ public final class BillingUiState {
                 && loading == billingUiState.loading
                 && storeReady == billingUiState.storeReady
                 && verificationReady == billingUiState.verificationReady
-                && Guards.areEqual(plans, billingUiState.plans)
-                && Guards.areEqual(message, billingUiState.message)
+                && Intrinsics.areEqual(plans, billingUiState.plans)
+                && Intrinsics.areEqual(message, billingUiState.message)
                 && isProcessing == billingUiState.isProcessing
                 && hasActiveSubscription == billingUiState.hasActiveSubscription
-                && Guards.areEqual(activePlanCode, billingUiState.activePlanCode)
-                && Guards.areEqual(entitlementEndsAt, billingUiState.entitlementEndsAt);
+                && Intrinsics.areEqual(activePlanCode, billingUiState.activePlanCode)
+                && Intrinsics.areEqual(entitlementEndsAt, billingUiState.entitlementEndsAt);
     }
 
     @Override

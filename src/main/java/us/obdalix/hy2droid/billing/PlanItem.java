@@ -1,8 +1,8 @@
 package us.obdalix.hy2droid.billing;
 
-import playbilling.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
-import checks.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. offerToken is the only field that may be null.
@@ -20,12 +20,12 @@ public final class PlanItem {
      * Every argument except offerToken is rejected when null.
      */
     public PlanItem(String code, String productId, String title, String subtitle, String price, ProductDetails productDetails, String offerToken) {
-        Guards.checkNotNull(code, "code");
-        Guards.checkNotNull(productId, "productId");
-        Guards.checkNotNull(title, "title");
-        Guards.checkNotNull(subtitle, "subtitle");
-        Guards.checkNotNull(price, "price");
-        Guards.checkNotNull(productDetails, "productDetails");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(productId, "productId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
         this.code = code;
         this.productId = productId;
         this.title = title;
@@ -72,13 +72,13 @@ public final class PlanItem {
             return false;
         }
         PlanItem googlePlayPlanUi = (PlanItem) obj;
-        return Guards.areEqual(code, googlePlayPlanUi.code)
-                && Guards.areEqual(productId, googlePlayPlanUi.productId)
-                && Guards.areEqual(title, googlePlayPlanUi.title)
-                && Guards.areEqual(subtitle, googlePlayPlanUi.subtitle)
-                && Guards.areEqual(price, googlePlayPlanUi.price)
-                && Guards.areEqual(productDetails, googlePlayPlanUi.productDetails)
-                && Guards.areEqual(offerToken, googlePlayPlanUi.offerToken);
+        return Intrinsics.areEqual(code, googlePlayPlanUi.code)
+                && Intrinsics.areEqual(productId, googlePlayPlanUi.productId)
+                && Intrinsics.areEqual(title, googlePlayPlanUi.title)
+                && Intrinsics.areEqual(subtitle, googlePlayPlanUi.subtitle)
+                && Intrinsics.areEqual(price, googlePlayPlanUi.price)
+                && Intrinsics.areEqual(productDetails, googlePlayPlanUi.productDetails)
+                && Intrinsics.areEqual(offerToken, googlePlayPlanUi.offerToken);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package us.obdalix.hy2droid.data;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for stored VPN preferences. equals, hashCode and toString each cover all ten
@@ -59,15 +59,15 @@ public final class VpnPreferenceSnapshot {
     }
 
     public VpnPreferenceSnapshot(boolean vpnConfigReady, String configPath, boolean autoModeEnabled, boolean autoModePaused, boolean directRuAccessEnabled, String backendSessionToken, String backendSessionExpiresAt, String backendUserId, String transport, String awgConfigContent) {
-        // Every String argument goes through n_2.e under its own name before any field is set.
+        // Every String argument goes through Intrinsics.checkNotNullParameter under its own name before any field is set.
         // hashCode later calls hashCode on each of them with no null test, so none of them may be
         // null.
-        n_2.e(configPath, "configPath");
-        n_2.e(backendSessionToken, "backendSessionToken");
-        n_2.e(backendSessionExpiresAt, "backendSessionExpiresAt");
-        n_2.e(backendUserId, "backendUserId");
-        n_2.e(transport, "transport");
-        n_2.e(awgConfigContent, "awgConfigContent");
+        Intrinsics.checkNotNullParameter(configPath, "configPath");
+        Intrinsics.checkNotNullParameter(backendSessionToken, "backendSessionToken");
+        Intrinsics.checkNotNullParameter(backendSessionExpiresAt, "backendSessionExpiresAt");
+        Intrinsics.checkNotNullParameter(backendUserId, "backendUserId");
+        Intrinsics.checkNotNullParameter(transport, "transport");
+        Intrinsics.checkNotNullParameter(awgConfigContent, "awgConfigContent");
         this.vpnConfigReady = vpnConfigReady;
         this.configPath = configPath;
         this.autoModeEnabled = autoModeEnabled;
@@ -89,12 +89,12 @@ public final class VpnPreferenceSnapshot {
             return false;
         }
         VpnPreferenceSnapshot vpnPreferenceSnapshot = (VpnPreferenceSnapshot) obj;
-        // Fields are checked in declaration order: booleans with != and the Strings through n_2.a.
+        // Fields are checked in declaration order: booleans with != and the Strings through Intrinsics.areEqual.
         // The first difference ends the comparison.
         if (this.vpnConfigReady != vpnPreferenceSnapshot.vpnConfigReady) {
             return false;
         }
-        if (!n_2.a(this.configPath, vpnPreferenceSnapshot.configPath)) {
+        if (!Intrinsics.areEqual(this.configPath, vpnPreferenceSnapshot.configPath)) {
             return false;
         }
         if (this.autoModeEnabled != vpnPreferenceSnapshot.autoModeEnabled) {
@@ -106,19 +106,19 @@ public final class VpnPreferenceSnapshot {
         if (this.directRuAccessEnabled != vpnPreferenceSnapshot.directRuAccessEnabled) {
             return false;
         }
-        if (!n_2.a(this.backendSessionToken, vpnPreferenceSnapshot.backendSessionToken)) {
+        if (!Intrinsics.areEqual(this.backendSessionToken, vpnPreferenceSnapshot.backendSessionToken)) {
             return false;
         }
-        if (!n_2.a(this.backendSessionExpiresAt, vpnPreferenceSnapshot.backendSessionExpiresAt)) {
+        if (!Intrinsics.areEqual(this.backendSessionExpiresAt, vpnPreferenceSnapshot.backendSessionExpiresAt)) {
             return false;
         }
-        if (!n_2.a(this.backendUserId, vpnPreferenceSnapshot.backendUserId)) {
+        if (!Intrinsics.areEqual(this.backendUserId, vpnPreferenceSnapshot.backendUserId)) {
             return false;
         }
-        if (!n_2.a(this.transport, vpnPreferenceSnapshot.transport)) {
+        if (!Intrinsics.areEqual(this.transport, vpnPreferenceSnapshot.transport)) {
             return false;
         }
-        if (!n_2.a(this.awgConfigContent, vpnPreferenceSnapshot.awgConfigContent)) {
+        if (!Intrinsics.areEqual(this.awgConfigContent, vpnPreferenceSnapshot.awgConfigContent)) {
             return false;
         }
         return true;

@@ -10,6 +10,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import us.obdalix.hy2droid.data.builders.VpnPreferenceSnapshot
 
 /**
  * The delegate keeps one DataStore per process for this file name; renaming it starts from an
@@ -20,8 +21,8 @@ private val Context.vpnPrefDataStore by preferencesDataStore(
 )
 
 object VpnPreferences {
-    private val vpnConfigReadyKey = booleanPreferencesKey("is_vpn_config_ready")
-    private val vpnConfigPathKey = stringPreferencesKey("vpn_config_path")
+    internal val vpnConfigReadyKey = booleanPreferencesKey("is_vpn_config_ready")
+    internal val vpnConfigPathKey = stringPreferencesKey("vpn_config_path")
     private val autoModeEnabledKey = booleanPreferencesKey("auto_mode_enabled")
     private val autoModePausedKey = booleanPreferencesKey("auto_mode_paused")
     private val directRuAccessEnabledKey = booleanPreferencesKey("direct_ru_access_enabled")

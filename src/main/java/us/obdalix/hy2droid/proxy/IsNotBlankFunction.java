@@ -1,25 +1,29 @@
 package us.obdalix.hy2droid.proxy;
 
-import r2.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
 
 /**
  * Filter step for the prefix loader that drops lines which are empty or whitespace-only after
  * trimming.
  */
-public final class IsNotBlankFunction extends r2.k_2 implements q2.l_2 {
+public final class IsNotBlankFunction extends FunctionReferenceImpl implements Function1 {
     public static final IsNotBlankFunction INSTANCE = new IsNotBlankFunction();
 
     public IsNotBlankFunction() {
-        super(1, A2.e_2.class, "isNotBlank", "isNotBlank(Ljava/lang/CharSequence;)Z", 1);
+        super(1, StringsKt.class, "isNotBlank", "isNotBlank(Ljava/lang/CharSequence;)Z", 1);
     }
 
     public final Boolean isNotBlank2(String p0) {
-        n_2.e(p0, "p0");
-        return !A2.n_2.m(p0);
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return !StringsKt.isBlank(p0);
     }
 
     @Override
-    public Object l(Object p0) {
+    public Object invoke(Object p0) {
         return isNotBlank2((String) p0);
     }
 }

@@ -1,11 +1,5 @@
 package us.obdalix.hy2droid.proxy;
 
-import A2.m_2;
-import A2.o_2;
-
-import d2.q_2;
-import d2.y_2;
-
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -19,7 +13,18 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import r2.n_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.io.CloseableKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.ranges.IntRange;
+
+import kotlin.text.StringsKt;
 
 /**
  * Checks reachability by sending plain HTTP requests through HTTP_HOST:HTTP_PORT instead of
@@ -31,7 +36,7 @@ public final class NetworkHealthChecker {
     private static final String HTTP_HOST = "127.0.0.1";
     private static final int HTTP_PORT = 1081;
 
-    public static final List ENDPOINTS = q_2.m(new HealthEndpoint[]{
+    public static final List ENDPOINTS = CollectionsKt.listOf(new HealthEndpoint[]{
             new HealthEndpoint("cp.cloudflare.com", "/generate_204"),
             new HealthEndpoint("clients3.google.com", "/generate_204"),
             new HealthEndpoint("api.ipify.org", "/"),
@@ -58,11 +63,11 @@ public final class NetworkHealthChecker {
             Object result;
             // A probe that throws counts as unreachable and does not stop the loop.
             try {
-                result = c2.j_2.b(INSTANCE.probeEndpoint(endpoint, timeoutMillis));
+                result = INSTANCE.probeEndpoint(endpoint, timeoutMillis);
             } catch (Throwable e) {
-                result = c2.j_2.b(c2.k_2.a(e));
+                result = ResultKt.createFailure(e);
             }
-            if (c2.j_2.f(result)) {
+            if (result instanceof Result.Failure) {
                 result = Boolean.FALSE;
             }
             if ((Boolean) result) {
@@ -98,31 +103,31 @@ public final class NetworkHealthChecker {
                 // Only the status line is read; headers and body are ignored.
                 statusLine = reader.readLine();
             } catch (Throwable e) {
-                o2.a_2.a(reader, e);
+                CloseableKt.closeFinally(reader, e);
                 throw e;
             }
-            o2.a_2.a(reader, null);
+            CloseableKt.closeFinally(reader, null);
 
             List parts;
             String codeText;
             Integer statusCode;
             // The line is split on spaces and the second token is the code, e.g. "HTTP/1.1 204 No
             // Content" gives "204".
-            if (statusLine != null && (parts = o_2.W(statusLine, new String[]{" "}, false, 0, 6, null)) != null
-                    && (codeText = (String) y_2.F(parts, 1)) != null) {
-                statusCode = m_2.f(codeText);
+            if (statusLine != null && (parts = StringsKt.split(statusLine, new String[]{" "}, false, 0)) != null
+                    && (codeText = (String) CollectionsKt.getOrNull(parts, 1)) != null) {
+                statusCode = StringsKt.toIntOrNull(codeText);
             } else {
                 statusCode = null;
             }
             // A missing status line or code gives false; only a code from 200 through 299 counts
             // as reachable.
-            reachable = statusCode != null && new x2.f_2(200, 299).x(statusCode);
+            reachable = statusCode != null && new IntRange(200, 299).contains(statusCode.intValue());
         } catch (Throwable e) {
             // The socket is closed on both the success path and the failure path.
-            o2.a_2.a(socket, e);
+            CloseableKt.closeFinally(socket, e);
             throw e;
         }
-        o2.a_2.a(socket, null);
+        CloseableKt.closeFinally(socket, null);
         return reachable;
     }
 
@@ -134,8 +139,8 @@ public final class NetworkHealthChecker {
         public final String path;
 
         public HealthEndpoint(String host, String path) {
-            n_2.e(host, "host");
-            n_2.e(path, "path");
+            Intrinsics.checkNotNullParameter(host, "host");
+            Intrinsics.checkNotNullParameter(path, "path");
             this.host = host;
             this.path = path;
         }
@@ -157,10 +162,10 @@ public final class NetworkHealthChecker {
                 return false;
             }
             HealthEndpoint other = (HealthEndpoint) obj;
-            if (!n_2.a(host, other.host)) {
+            if (!Intrinsics.areEqual(host, other.host)) {
                 return false;
             }
-            if (!n_2.a(path, other.path)) {
+            if (!Intrinsics.areEqual(path, other.path)) {
                 return false;
             }
             return true;

@@ -5,13 +5,16 @@ import android.net.IpPrefix;
 import java.net.InetAddress;
 import java.util.List;
 
-import r2.n_2;
-import r2.o_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.text.StringsKt;
 
 /**
  * Turns one "address/length" line into an IpPrefix.
  */
-public final class ParsePrefixFunction extends o_2 implements q2.l_2 {
+public final class ParsePrefixFunction extends Lambda implements Function1 {
     public static final ParsePrefixFunction INSTANCE = new ParsePrefixFunction();
 
     public ParsePrefixFunction() {
@@ -20,8 +23,8 @@ public final class ParsePrefixFunction extends o_2 implements q2.l_2 {
 
     public final IpPrefix parsePrefix(String prefix) {
         try {
-            n_2.e(prefix, "prefix");
-            List parts = A2.o_2.W(prefix, new String[]{"/"}, false, 2, 2, null);
+            Intrinsics.checkNotNullParameter(prefix, "prefix");
+            List parts = StringsKt.split(prefix, new String[]{"/"}, false, 2);
             ProxyNoOps.noOp();
             // A literal address is parsed without a lookup, but a host name here would trigger DNS
             // resolution.
@@ -35,7 +38,7 @@ public final class ParsePrefixFunction extends o_2 implements q2.l_2 {
     }
 
     @Override
-    public Object l(Object p0) {
+    public Object invoke(Object p0) {
         return parsePrefix((String) p0);
     }
 

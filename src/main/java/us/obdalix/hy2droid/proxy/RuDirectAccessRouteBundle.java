@@ -2,7 +2,7 @@ package us.obdalix.hy2droid.proxy;
 
 import java.util.List;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the parsed prefix list with its metadata. totalCount comes from the metadata file when
@@ -18,9 +18,9 @@ public final class RuDirectAccessRouteBundle {
     public final List prefixes;
 
     public RuDirectAccessRouteBundle(String queryTime, String generatedAt, int totalCount, List prefixes) {
-        n_2.e(queryTime, "queryTime");
-        n_2.e(generatedAt, "generatedAt");
-        n_2.e(prefixes, "prefixes");
+        Intrinsics.checkNotNullParameter(queryTime, "queryTime");
+        Intrinsics.checkNotNullParameter(generatedAt, "generatedAt");
+        Intrinsics.checkNotNullParameter(prefixes, "prefixes");
         this.queryTime = queryTime;
         this.generatedAt = generatedAt;
         this.totalCount = totalCount;
@@ -39,7 +39,7 @@ public final class RuDirectAccessRouteBundle {
             return false;
         }
         RuDirectAccessRouteBundle ruDirectAccessRouteBundle = (RuDirectAccessRouteBundle) obj;
-        if (!n_2.a(this.queryTime, ruDirectAccessRouteBundle.queryTime) || !n_2.a(this.generatedAt, ruDirectAccessRouteBundle.generatedAt) || this.totalCount != ruDirectAccessRouteBundle.totalCount || !n_2.a(this.prefixes, ruDirectAccessRouteBundle.prefixes)) {
+        if (!Intrinsics.areEqual(this.queryTime, ruDirectAccessRouteBundle.queryTime) || !Intrinsics.areEqual(this.generatedAt, ruDirectAccessRouteBundle.generatedAt) || this.totalCount != ruDirectAccessRouteBundle.totalCount || !Intrinsics.areEqual(this.prefixes, ruDirectAccessRouteBundle.prefixes)) {
             return false;
         }
         return true;

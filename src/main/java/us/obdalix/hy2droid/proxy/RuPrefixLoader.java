@@ -12,7 +12,14 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r2.n_2;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.sequences.SequencesKt;
+
+import kotlin.text.Charsets;
 
 public final class RuPrefixLoader {
     /**
@@ -24,7 +31,7 @@ public final class RuPrefixLoader {
     public static final int $stable = 8;
 
     public final RuDirectAccessRouteBundle loadBundle(Context context) throws IOException, JSONException {
-        n_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Fast path: after the first successful load, no lock is taken.
         RuDirectAccessRouteBundle cached = cachedBundle;
         if (cached != null) {
@@ -40,37 +47,37 @@ public final class RuPrefixLoader {
 
             // If any step throws, nothing is cached and the next call tries the whole load again.
             InputStream prefixStream = context.getAssets().open("routing/ru-prefixes.txt");
-            n_2.d(prefixStream, "open(...)");
-            Charset charset = A2.c_2.b;
+            Intrinsics.checkNotNullExpressionValue(prefixStream, "open(...)");
+            Charset charset = Charsets.UTF_8;
             BufferedReader prefixReader = new BufferedReader(new InputStreamReader(prefixStream, charset), 8192);
             List prefixes;
             try {
                 // Trimmed, non-blank lines parsed into IP prefixes.
-                prefixes = z2.l_2.n(z2.l_2.l(z2.l_2.h(z2.l_2.l(o2.g_2.c(prefixReader),
+                prefixes = SequencesKt.toList(SequencesKt.map(SequencesKt.filter(SequencesKt.map(TextStreamsKt.lineSequence(prefixReader),
                         TrimFunction.INSTANCE), IsNotBlankFunction.INSTANCE), ParsePrefixFunction.INSTANCE));
             } catch (Throwable e) {
-                o2.a_2.a(prefixReader, e);
+                CloseableKt.closeFinally(prefixReader, e);
                 throw e;
             }
-            o2.a_2.a(prefixReader, null);
+            CloseableKt.closeFinally(prefixReader, null);
 
             InputStream metadataStream = context.getAssets().open("routing/ru-prefixes.metadata.json");
-            n_2.d(metadataStream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(metadataStream, "open(...)");
             BufferedReader metadataReader = new BufferedReader(new InputStreamReader(metadataStream, charset), 8192);
             JSONObject metadataJson;
             try {
-                metadataJson = new JSONObject(o2.g_2.d(metadataReader));
+                metadataJson = new JSONObject(TextStreamsKt.readText(metadataReader));
             } catch (Throwable e) {
-                o2.a_2.a(metadataReader, e);
+                CloseableKt.closeFinally(metadataReader, e);
                 throw e;
             }
-            o2.a_2.a(metadataReader, null);
+            CloseableKt.closeFinally(metadataReader, null);
 
             // A missing key yields an empty string, not null.
             String queryTime = metadataJson.optString("query_time");
-            n_2.d(queryTime, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(queryTime, "optString(...)");
             String generatedAt = metadataJson.optString("generated_at");
-            n_2.d(generatedAt, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(generatedAt, "optString(...)");
             // Falls back to the number of parsed prefixes, e.g. 3 valid lines without
             // "total_count" gives 3.
             int totalCount = metadataJson.optInt("total_count", prefixes.size());

@@ -1,6 +1,6 @@
 package us.obdalix.hy2droid.proxy;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the tunnel state and its detail text. It equals another snapshot only when
@@ -9,19 +9,22 @@ import r2.n_2;
 public final class VpnRuntimeState {
     public static final int $stable = 0;
 
+    // No flag set: the runtime state adds nothing to UiState.ALL_FLAGS.
+    public static final int NONE = 0;
+
     public final ConnectionState tunnelState;
 
     public final String detail;
 
     public VpnRuntimeState(ConnectionState tunnelState, String detail) {
-        n_2.e(tunnelState, "tunnelState");
-        n_2.e(detail, "detail");
+        Intrinsics.checkNotNullParameter(tunnelState, "tunnelState");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         this.tunnelState = tunnelState;
         this.detail = detail;
     }
 
     // Default-argument constructor: bit 0 selects DISCONNECTED, bit 1 an empty detail.
-    public VpnRuntimeState(ConnectionState tunnelState, String detail, int mask, r2.g_2 marker) {
+    public VpnRuntimeState(ConnectionState tunnelState, String detail, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? ConnectionState.DISCONNECTED : tunnelState, (mask & 2) != 0 ? "" : detail);
     }
 
@@ -34,7 +37,7 @@ public final class VpnRuntimeState {
             return false;
         }
         VpnRuntimeState vpnRuntimeState = (VpnRuntimeState) obj;
-        if (this.tunnelState != vpnRuntimeState.tunnelState || !n_2.a(this.detail, vpnRuntimeState.detail)) {
+        if (this.tunnelState != vpnRuntimeState.tunnelState || !Intrinsics.areEqual(this.detail, vpnRuntimeState.detail)) {
             return false;
         }
         return true;

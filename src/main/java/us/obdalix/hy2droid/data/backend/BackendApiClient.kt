@@ -4,6 +4,13 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import us.obdalix.hy2droid.data.builders.GooglePurchaseVerificationResult
+import us.obdalix.hy2droid.data.builders.PasswordAuthResult
+import us.obdalix.hy2droid.data.builders.Plan
+import us.obdalix.hy2droid.data.builders.PlanCatalog
+import us.obdalix.hy2droid.data.builders.PromoRedeemResult
+import us.obdalix.hy2droid.data.builders.PurchaseContext
+import us.obdalix.hy2droid.data.builders.VpnBootstrapResult
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
@@ -13,7 +20,9 @@ import java.net.URL
  * JSONException when that key is missing.
  */
 class BackendApiClient(
-    private val baseUrl: String = "https://api.backend.example/api",
+    // The system property BASE_URL_PROPERTY, read when the client is built, points runs and tests
+    // at another server (one on this machine); without it the given URL is used.
+    private val baseUrl: String = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.backend.example/api",
 ) {
     suspend fun createAnonymousSession(appVersion: String): AnonymousSession {
         Log.i(TAG, "Bootstrapping anonymous session against $baseUrl for version=$appVersion")
@@ -263,5 +272,6 @@ class BackendApiClient(
 
     companion object {
         private const val TAG = "BackendApiClient"
+        const val BASE_URL_PROPERTY = "hy2droid.backend.url"
     }
 }

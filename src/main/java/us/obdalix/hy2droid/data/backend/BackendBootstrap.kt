@@ -7,6 +7,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import us.obdalix.hy2droid.data.VpnPreferences
+import us.obdalix.hy2droid.data.builders.BackendBootstrapState
 import us.obdalix.hy2droid.data.datasource.MasterConfigStore
 import us.obdalix.hy2droid.data.model.ConfigData
 

@@ -1,6 +1,6 @@
 package us.obdalix.hy2droid.data.backend;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import us.obdalix.hy2droid.data.model.ConfigData;
 
 /**
@@ -62,11 +62,11 @@ public final class BackendBootstrapState {
     }
 
     public BackendBootstrapState(boolean synced, String sessionToken, String userId, ConfigData config, String reason, String entitlementStatus, boolean entitlementIsTrial, String entitlementEndsAt, String transport, String amneziaWgConfig) {
-        // Only these three go through n_2.e. hashCode dereferences them with no null test, so they
+        // Only these three go through Intrinsics.checkNotNullParameter. hashCode dereferences them with no null test, so they
         // must stay non-null.
-        n_2.e(sessionToken, "sessionToken");
-        n_2.e(userId, "userId");
-        n_2.e(transport, "transport");
+        Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(transport, "transport");
         this.synced = synced;
         this.sessionToken = sessionToken;
         this.userId = userId;
@@ -80,7 +80,7 @@ public final class BackendBootstrapState {
     }
 
     // Bits of defaultsMask select which trailing arguments fall back to their defaults.
-    public BackendBootstrapState(boolean synced, String sessionToken, String userId, ConfigData config, String reason, String entitlementStatus, boolean entitlementIsTrial, String entitlementEndsAt, String transport, String amneziaWgConfig, int defaultsMask, r2.g_2 marker) {
+    public BackendBootstrapState(boolean synced, String sessionToken, String userId, ConfigData config, String reason, String entitlementStatus, boolean entitlementIsTrial, String entitlementEndsAt, String transport, String amneziaWgConfig, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bits 1, 2 and 4 are never read, so synced, sessionToken and userId are always taken as
         // given. Bits 8 up to 512 map in order onto config through amneziaWgConfig. For example, a
         // mask of 768 (256 + 512) keeps every argument except two: transport becomes "hysteria2"
@@ -97,35 +97,35 @@ public final class BackendBootstrapState {
             return false;
         }
         BackendBootstrapState backendBootstrapState = (BackendBootstrapState) obj;
-        // Checks follow field order: booleans with != and references through n_2.a.
+        // Checks follow field order: booleans with != and references through Intrinsics.areEqual.
         if (this.synced != backendBootstrapState.synced) {
             return false;
         }
-        if (!n_2.a(this.sessionToken, backendBootstrapState.sessionToken)) {
+        if (!Intrinsics.areEqual(this.sessionToken, backendBootstrapState.sessionToken)) {
             return false;
         }
-        if (!n_2.a(this.userId, backendBootstrapState.userId)) {
+        if (!Intrinsics.areEqual(this.userId, backendBootstrapState.userId)) {
             return false;
         }
-        if (!n_2.a(this.config, backendBootstrapState.config)) {
+        if (!Intrinsics.areEqual(this.config, backendBootstrapState.config)) {
             return false;
         }
-        if (!n_2.a(this.reason, backendBootstrapState.reason)) {
+        if (!Intrinsics.areEqual(this.reason, backendBootstrapState.reason)) {
             return false;
         }
-        if (!n_2.a(this.entitlementStatus, backendBootstrapState.entitlementStatus)) {
+        if (!Intrinsics.areEqual(this.entitlementStatus, backendBootstrapState.entitlementStatus)) {
             return false;
         }
         if (this.entitlementIsTrial != backendBootstrapState.entitlementIsTrial) {
             return false;
         }
-        if (!n_2.a(this.entitlementEndsAt, backendBootstrapState.entitlementEndsAt)) {
+        if (!Intrinsics.areEqual(this.entitlementEndsAt, backendBootstrapState.entitlementEndsAt)) {
             return false;
         }
-        if (!n_2.a(this.transport, backendBootstrapState.transport)) {
+        if (!Intrinsics.areEqual(this.transport, backendBootstrapState.transport)) {
             return false;
         }
-        if (!n_2.a(this.amneziaWgConfig, backendBootstrapState.amneziaWgConfig)) {
+        if (!Intrinsics.areEqual(this.amneziaWgConfig, backendBootstrapState.amneziaWgConfig)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package us.obdalix.hy2droid.data.backend;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a Google purchase verification. Every String may be null, since the constructor checks
@@ -58,19 +58,19 @@ public final class GooglePurchaseVerificationResult {
         if (this.accepted != googlePurchaseVerificationResult.accepted) {
             return false;
         }
-        if (!n_2.a(this.status, googlePurchaseVerificationResult.status)) {
+        if (!Intrinsics.areEqual(this.status, googlePurchaseVerificationResult.status)) {
             return false;
         }
-        if (!n_2.a(this.note, googlePurchaseVerificationResult.note)) {
+        if (!Intrinsics.areEqual(this.note, googlePurchaseVerificationResult.note)) {
             return false;
         }
-        if (!n_2.a(this.productCode, googlePurchaseVerificationResult.productCode)) {
+        if (!Intrinsics.areEqual(this.productCode, googlePurchaseVerificationResult.productCode)) {
             return false;
         }
-        if (!n_2.a(this.entitlementStatus, googlePurchaseVerificationResult.entitlementStatus)) {
+        if (!Intrinsics.areEqual(this.entitlementStatus, googlePurchaseVerificationResult.entitlementStatus)) {
             return false;
         }
-        if (!n_2.a(this.entitlementEndsAt, googlePurchaseVerificationResult.entitlementEndsAt)) {
+        if (!Intrinsics.areEqual(this.entitlementEndsAt, googlePurchaseVerificationResult.entitlementEndsAt)) {
             return false;
         }
         return true;

@@ -1,10 +1,10 @@
 package us.obdalix.hy2droid.data.backend;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session data from a password sign-in. email is the only field that may be null. The other three
- * go through n_2.e and are hashed without a null test.
+ * go through Intrinsics.checkNotNullParameter and are hashed without a null test.
  */
 public final class PasswordAuthResult {
     public final String sessionToken;
@@ -28,9 +28,9 @@ public final class PasswordAuthResult {
     }
 
     public PasswordAuthResult(String sessionToken, String sessionExpiresAt, String userId, String email) {
-        n_2.e(sessionToken, "sessionToken");
-        n_2.e(sessionExpiresAt, "sessionExpiresAt");
-        n_2.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
+        Intrinsics.checkNotNullParameter(sessionExpiresAt, "sessionExpiresAt");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.sessionToken = sessionToken;
         this.sessionExpiresAt = sessionExpiresAt;
         this.userId = userId;
@@ -46,16 +46,16 @@ public final class PasswordAuthResult {
             return false;
         }
         PasswordAuthResult passwordAuthResult = (PasswordAuthResult) obj;
-        if (!n_2.a(this.sessionToken, passwordAuthResult.sessionToken)) {
+        if (!Intrinsics.areEqual(this.sessionToken, passwordAuthResult.sessionToken)) {
             return false;
         }
-        if (!n_2.a(this.sessionExpiresAt, passwordAuthResult.sessionExpiresAt)) {
+        if (!Intrinsics.areEqual(this.sessionExpiresAt, passwordAuthResult.sessionExpiresAt)) {
             return false;
         }
-        if (!n_2.a(this.userId, passwordAuthResult.userId)) {
+        if (!Intrinsics.areEqual(this.userId, passwordAuthResult.userId)) {
             return false;
         }
-        if (!n_2.a(this.email, passwordAuthResult.email)) {
+        if (!Intrinsics.areEqual(this.email, passwordAuthResult.email)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package us.obdalix.hy2droid.data.backend;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a promo redemption. Every field except accepted may be null: the constructor checks
@@ -40,13 +40,13 @@ public final class PromoRedeemResult {
         if (this.accepted != promoRedeemResult.accepted) {
             return false;
         }
-        if (!n_2.a(this.message, promoRedeemResult.message)) {
+        if (!Intrinsics.areEqual(this.message, promoRedeemResult.message)) {
             return false;
         }
-        if (!n_2.a(this.entitlementStatus, promoRedeemResult.entitlementStatus)) {
+        if (!Intrinsics.areEqual(this.entitlementStatus, promoRedeemResult.entitlementStatus)) {
             return false;
         }
-        if (!n_2.a(this.entitlementEndsAt, promoRedeemResult.entitlementEndsAt)) {
+        if (!Intrinsics.areEqual(this.entitlementEndsAt, promoRedeemResult.entitlementEndsAt)) {
             return false;
         }
         return true;

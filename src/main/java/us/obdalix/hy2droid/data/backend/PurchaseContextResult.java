@@ -1,6 +1,6 @@
 package us.obdalix.hy2droid.data.backend;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseContextResult {
     public final String userId;
@@ -18,9 +18,9 @@ public final class PurchaseContextResult {
     }
 
     public PurchaseContextResult(String userId, String googlePlayObfuscatedAccountId, String appStoreAppAccountToken, boolean googlePlayVerificationReady, boolean appStoreVerificationReady) {
-        n_2.e(userId, "userId");
-        n_2.e(googlePlayObfuscatedAccountId, "googlePlayObfuscatedAccountId");
-        n_2.e(appStoreAppAccountToken, "appStoreAppAccountToken");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(googlePlayObfuscatedAccountId, "googlePlayObfuscatedAccountId");
+        Intrinsics.checkNotNullParameter(appStoreAppAccountToken, "appStoreAppAccountToken");
         this.userId = userId;
         this.googlePlayObfuscatedAccountId = googlePlayObfuscatedAccountId;
         this.appStoreAppAccountToken = appStoreAppAccountToken;
@@ -37,13 +37,13 @@ public final class PurchaseContextResult {
             return false;
         }
         PurchaseContextResult purchaseContextResult = (PurchaseContextResult) obj;
-        if (!n_2.a(this.userId, purchaseContextResult.userId)) {
+        if (!Intrinsics.areEqual(this.userId, purchaseContextResult.userId)) {
             return false;
         }
-        if (!n_2.a(this.googlePlayObfuscatedAccountId, purchaseContextResult.googlePlayObfuscatedAccountId)) {
+        if (!Intrinsics.areEqual(this.googlePlayObfuscatedAccountId, purchaseContextResult.googlePlayObfuscatedAccountId)) {
             return false;
         }
-        if (!n_2.a(this.appStoreAppAccountToken, purchaseContextResult.appStoreAppAccountToken)) {
+        if (!Intrinsics.areEqual(this.appStoreAppAccountToken, purchaseContextResult.appStoreAppAccountToken)) {
             return false;
         }
         if (this.googlePlayVerificationReady != purchaseContextResult.googlePlayVerificationReady) {

@@ -2,7 +2,7 @@ package us.obdalix.hy2droid.data.backend;
 
 import java.util.List;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreCatalogResult {
     public final boolean storePurchaseAllowed;
@@ -22,7 +22,7 @@ public final class StoreCatalogResult {
     }
 
     public StoreCatalogResult(boolean storePurchaseAllowed, List plans) {
-        n_2.e(plans, "plans");
+        Intrinsics.checkNotNullParameter(plans, "plans");
         this.storePurchaseAllowed = storePurchaseAllowed;
         this.plans = plans;
     }
@@ -39,7 +39,7 @@ public final class StoreCatalogResult {
         if (this.storePurchaseAllowed != storeCatalogResult.storePurchaseAllowed) {
             return false;
         }
-        if (!n_2.a(this.plans, storeCatalogResult.plans)) {
+        if (!Intrinsics.areEqual(this.plans, storeCatalogResult.plans)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package us.obdalix.hy2droid.data.backend;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One store plan. code and displayName are required and hashed directly. The product ids,
@@ -44,8 +44,8 @@ public final class StorePlanResult {
     }
 
     public StorePlanResult(String code, String displayName, int billingPeriodDays, String googlePlayProductId, String appStoreProductId, Integer amountMinor, String currency) {
-        n_2.e(code, "code");
-        n_2.e(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.code = code;
         this.displayName = displayName;
         this.billingPeriodDays = billingPeriodDays;
@@ -64,27 +64,27 @@ public final class StorePlanResult {
             return false;
         }
         StorePlanResult storePlanResult = (StorePlanResult) obj;
-        if (!n_2.a(this.code, storePlanResult.code)) {
+        if (!Intrinsics.areEqual(this.code, storePlanResult.code)) {
             return false;
         }
-        if (!n_2.a(this.displayName, storePlanResult.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, storePlanResult.displayName)) {
             return false;
         }
         if (this.billingPeriodDays != storePlanResult.billingPeriodDays) {
             return false;
         }
-        if (!n_2.a(this.googlePlayProductId, storePlanResult.googlePlayProductId)) {
+        if (!Intrinsics.areEqual(this.googlePlayProductId, storePlanResult.googlePlayProductId)) {
             return false;
         }
-        if (!n_2.a(this.appStoreProductId, storePlanResult.appStoreProductId)) {
+        if (!Intrinsics.areEqual(this.appStoreProductId, storePlanResult.appStoreProductId)) {
             return false;
         }
         // amountMinor is a boxed Integer that may be null, so it is compared the same way as the
         // Strings rather than with !=.
-        if (!n_2.a(this.amountMinor, storePlanResult.amountMinor)) {
+        if (!Intrinsics.areEqual(this.amountMinor, storePlanResult.amountMinor)) {
             return false;
         }
-        if (!n_2.a(this.currency, storePlanResult.currency)) {
+        if (!Intrinsics.areEqual(this.currency, storePlanResult.currency)) {
             return false;
         }
         return true;

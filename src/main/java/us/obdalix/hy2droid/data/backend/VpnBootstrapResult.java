@@ -1,6 +1,6 @@
 package us.obdalix.hy2droid.data.backend;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response to a VPN bootstrap request. The constructor checks nothing, so every reference field
@@ -84,28 +84,28 @@ public final class VpnBootstrapResult {
         if (this.allowed != vpnBootstrapResult.allowed) {
             return false;
         }
-        if (!n_2.a(this.reason, vpnBootstrapResult.reason)) {
+        if (!Intrinsics.areEqual(this.reason, vpnBootstrapResult.reason)) {
             return false;
         }
-        if (!n_2.a(this.manualUri, vpnBootstrapResult.manualUri)) {
+        if (!Intrinsics.areEqual(this.manualUri, vpnBootstrapResult.manualUri)) {
             return false;
         }
-        if (!n_2.a(this.bandwidthLimitMbps, vpnBootstrapResult.bandwidthLimitMbps)) {
+        if (!Intrinsics.areEqual(this.bandwidthLimitMbps, vpnBootstrapResult.bandwidthLimitMbps)) {
             return false;
         }
-        if (!n_2.a(this.entitlementStatus, vpnBootstrapResult.entitlementStatus)) {
+        if (!Intrinsics.areEqual(this.entitlementStatus, vpnBootstrapResult.entitlementStatus)) {
             return false;
         }
         if (this.entitlementIsTrial != vpnBootstrapResult.entitlementIsTrial) {
             return false;
         }
-        if (!n_2.a(this.entitlementEndsAt, vpnBootstrapResult.entitlementEndsAt)) {
+        if (!Intrinsics.areEqual(this.entitlementEndsAt, vpnBootstrapResult.entitlementEndsAt)) {
             return false;
         }
-        if (!n_2.a(this.transport, vpnBootstrapResult.transport)) {
+        if (!Intrinsics.areEqual(this.transport, vpnBootstrapResult.transport)) {
             return false;
         }
-        if (!n_2.a(this.amneziaWgConfig, vpnBootstrapResult.amneziaWgConfig)) {
+        if (!Intrinsics.areEqual(this.amneziaWgConfig, vpnBootstrapResult.amneziaWgConfig)) {
             return false;
         }
         return true;

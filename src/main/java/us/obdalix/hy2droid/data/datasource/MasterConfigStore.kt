@@ -68,4 +68,9 @@ class MasterConfigStore {
         prefs.remove(VpnPreferences.vpnConfigPathKey)
       }
     }
+
+  companion object {
+    // Bit 0 of a defaults mask: the argument that takes a MasterConfigStore was left out.
+    const val DEFAULT_FLAG: Int = 1
+  }
 }

@@ -1,11 +1,12 @@
 package us.obdalix.hy2droid.data.repository;
 
-import h2.d_2;
+import kotlin.coroutines.Continuation;
 
-import r2.g_2;
-import r2.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import us.obdalix.hy2droid.data.datasource.MasterConfigStore;
+import us.obdalix.hy2droid.data.model.ConfigData;
 
 /**
  * Passes loads through to the store given at construction and keeps no copy of the result.
@@ -14,16 +15,21 @@ public final class SingleSaveConfigRepository {
     public final MasterConfigStore dataStore;
 
     public SingleSaveConfigRepository(MasterConfigStore singleSaveConfigDataStore) {
-        n_2.e(singleSaveConfigDataStore, "singleSaveConfigDataStore");
+        Intrinsics.checkNotNullParameter(singleSaveConfigDataStore, "singleSaveConfigDataStore");
         this.dataStore = singleSaveConfigDataStore;
     }
 
-    public final Object loadConfig(d_2 continuation) {
+    // The form Kotlin callers use, SingleSaveConfigRepository(): a fresh data store.
+    public SingleSaveConfigRepository() {
+        this(new MasterConfigStore());
+    }
+
+    public final Object loadConfig(Continuation<? super ConfigData> continuation) {
         return this.dataStore.loadConfig(continuation);
     }
 
     // Default-argument constructor: bit 0 of mask selects a fresh data store.
-    public SingleSaveConfigRepository(MasterConfigStore singleSaveConfigDataStore, int mask, g_2 marker) {
+    public SingleSaveConfigRepository(MasterConfigStore singleSaveConfigDataStore, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new MasterConfigStore() : singleSaveConfigDataStore);
     }
 }

@@ -1,20 +1,19 @@
 package us.obdalix.hy2droid.ui.activities;
 
-import c2.s_2;
+import kotlin.Unit;
 
-import i0.c_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import q2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import r2.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import us.obdalix.hy2droid.ResourceIds;
 
-import x.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import z.l_2;
-
-public final class ButtonIconTextLambda extends o_2 implements p_2 {
+public final class ButtonIconTextLambda extends Lambda implements Function2 {
     public static final ButtonIconTextLambda INSTANCE = new ButtonIconTextLambda();
 
     public ButtonIconTextLambda() {
@@ -25,25 +24,25 @@ public final class ButtonIconTextLambda extends o_2 implements p_2 {
     /**
      * This has no receiver and shows the string at ResourceIds.buttonIconText.
      */
-    public final void render(l_2 composer, int i) {
+    public final void render(Composer composer, int i) {
         // The mask 11 keeps bits 0, 1 and 3. Only the result 2 allows the early return. For
         // example, i = 6 gives 2, while i = 3 gives 3 and always renders.
-        if ((i & 11) == 2 && composer.C()) {
-            composer.f();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (z.o_2.G()) {
-            z.o_2.S(-417769583, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-16.<anonymous> (MainActivity.kt:779)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-417769583, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-16.<anonymous> (MainActivity.kt:779)");
         }
-        e0_2.b(c_2.a(ResourceIds.buttonIconText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (z.o_2.G()) {
-            z.o_2.R();
+        x.e0_2.b(StringResources_androidKt.stringResource(ResourceIds.buttonIconText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object j(Object composer, Object changed) {
-        render((l_2) composer, ((Number) changed).intValue());
-        return s_2.a;
+    public Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

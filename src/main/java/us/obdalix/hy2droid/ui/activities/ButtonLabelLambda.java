@@ -1,23 +1,22 @@
 package us.obdalix.hy2droid.ui.activities;
 
-import c2.s_2;
+import kotlin.Unit;
 
-import i0.c_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import p.K_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import q2.q_2;
+import kotlin.jvm.functions.Function3;
 
-import r2.n_2;
-import r2.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import us.obdalix.hy2droid.ResourceIds;
 
-import x.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import z.l_2;
-
-public final class ButtonLabelLambda extends o_2 implements q_2 {
+public final class ButtonLabelLambda extends Lambda implements Function3 {
     public static final ButtonLabelLambda INSTANCE = new ButtonLabelLambda();
 
     /**
@@ -31,26 +30,26 @@ public final class ButtonLabelLambda extends o_2 implements q_2 {
      * This is the content of the enclosing button. It shows only the string at
      * ResourceIds.buttonLabelText.
      */
-    public final void render(K_2 scope, l_2 composer, int i) {
-        n_2.e(scope, "$this$Button");
+    public final void render(RowScope scope, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(scope, "$this$Button");
         // The mask 81 keeps bits 0, 4 and 6. With i = 16, 16 is left and the early return is
         // allowed. With i = 17 or 80, 17 or 80 is left and the method always renders.
-        if ((i & 81) == 16 && composer.C()) {
-            composer.f();
+        if ((i & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (z.o_2.G()) {
-            z.o_2.S(1788019945, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-10.<anonymous> (MainActivity.kt:641)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1788019945, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-10.<anonymous> (MainActivity.kt:641)");
         }
-        e0_2.b(c_2.a(ResourceIds.buttonLabelText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (z.o_2.G()) {
-            z.o_2.R();
+        x.e0_2.b(StringResources_androidKt.stringResource(ResourceIds.buttonLabelText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object f(Object receiver, Object composer, Object changed) {
-        render((K_2) receiver, (l_2) composer, ((Number) changed).intValue());
-        return s_2.a;
+    public Object invoke(Object receiver, Object composer, Object changed) {
+        render((RowScope) receiver, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ private class ConfigInvalidReminderDismissAction(
     /**
      * Forwards the dismissal to the view model; invoke routes here too.
      */
-    fun onConfigInvalidReminderDismissed2() = viewModel.onConfigInvalidReminderDismissed()
+    fun onConfigInvalidReminderDismissed2() = viewModel.clearError()
 
     override fun invoke() = onConfigInvalidReminderDismissed2()
 }

@@ -1,18 +1,18 @@
 package us.obdalix.hy2droid.ui.activities;
 
-import R.r0_2;
+import androidx.compose.ui.graphics.Color;
 
 import java.util.List;
 
-import r2.g_2;
-import r2.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionPalette {
-    public final List fill;
-    public final long glow;
+    public final List<Color> fill;
+    public final Color glow;
 
-    public ConnectionPalette(List fill, long glow) {
-        n_2.e(fill, "fill");
+    public ConnectionPalette(List<Color> fill, Color glow) {
+        Intrinsics.checkNotNullParameter(fill, "fill");
         this.fill = fill;
         this.glow = glow;
     }
@@ -21,20 +21,20 @@ public final class ConnectionPalette {
      * The extra marker argument is ignored; this overload just delegates to the two-argument
      * constructor.
      */
-    public ConnectionPalette(List fill, long glow, g_2 marker) {
+    public ConnectionPalette(List<Color> fill, Color glow, DefaultConstructorMarker marker) {
         this(fill, glow);
     }
 
-    public final List getFill() {
+    public final List<Color> getFill() {
         return this.fill;
     }
 
-    public final long getGlow() {
+    public final Color getGlow() {
         return this.glow;
     }
 
     /**
-     * Equal when the fill lists are equal and the glow values match under r0_2.q; hashCode below
+     * Equal when the fill lists are equal and the glow colours are equal; hashCode below
      * combines the same two fields.
      */
     public boolean equals(Object obj) {
@@ -45,17 +45,17 @@ public final class ConnectionPalette {
             return false;
         }
         ConnectionPalette connectionPalette = (ConnectionPalette) obj;
-        if (!n_2.a(this.fill, connectionPalette.fill)) {
+        if (!Intrinsics.areEqual(this.fill, connectionPalette.fill)) {
             return false;
         }
-        return r0_2.q(this.glow, connectionPalette.glow);
+        return this.glow.equals(connectionPalette.glow);
     }
 
     public int hashCode() {
-        return (this.fill.hashCode() * 31) + r0_2.w(this.glow);
+        return (this.fill.hashCode() * 31) + this.glow.hashCode();
     }
 
     public String toString() {
-        return "ConnectionPalette(fill=" + this.fill + ", glow=" + ((Object) r0_2.x(this.glow)) + ')';
+        return "ConnectionPalette(fill=" + this.fill + ", glow=" + this.glow + ')';
     }
 }

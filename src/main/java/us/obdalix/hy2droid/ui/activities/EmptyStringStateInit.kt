@@ -1,16 +1,13 @@
 package us.obdalix.hy2droid.ui.activities
 
-import z.g1_2
-import z.l0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Text state starts with no text.
  */
-object EmptyStringStateInit : () -> l0_2<String> {
-    override fun invoke(): l0_2<String> = g1_2.h(
+object EmptyStringStateInit : () -> MutableState<String> {
+    override fun invoke(): MutableState<String> = mutableStateOf(
         "",
-        null,
-        2,
-        null,
     )
 }

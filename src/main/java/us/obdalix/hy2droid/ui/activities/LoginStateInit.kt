@@ -1,16 +1,13 @@
 package us.obdalix.hy2droid.ui.activities
 
-import z.g1_2
-import z.l0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Starts in AuthMode.LOGIN; the other arguments match the sibling initializers.
  */
-object LoginStateInit : () -> l0_2<AuthMode> {
-    override fun invoke(): l0_2<AuthMode> = g1_2.h(
+object LoginStateInit : () -> MutableState<AuthMode> {
+    override fun invoke(): MutableState<AuthMode> = mutableStateOf(
         AuthMode.LOGIN,
-        null,
-        2,
-        null,
     )
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MainActivityKt")
+
 package us.obdalix.hy2droid.ui.activities
 
 import android.app.Activity
@@ -85,7 +87,7 @@ fun MainScreen(
     modifier: Modifier = Modifier,
     viewModel: MainViewModel = viewModel(),
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.observeUiState().collectAsState()
     val context = LocalContext.current
     // rememberSaveable keeps open dialogs and the chosen auth mode across configuration changes
     // and activity recreation.
@@ -153,7 +155,7 @@ fun MainScreen(
                     if (uiState.isTunnelActive()) {
                         viewModel.disconnect(context)
                     } else if (!uiState.hasActiveAccess()) {
-                        if (uiState.isSignedIn) {
+                        if (uiState.backendLinked) {
                             showPaywall = true
                         } else {
                             authMode = AuthMode.LOGIN
@@ -174,42 +176,42 @@ fun MainScreen(
             )
             // Sign-in from this card always opens login mode, whatever mode was chosen last.
             SubscriptionCard(
-                billing = uiState.billing,
+                billing = uiState.storeBilling,
                 hasAccess = uiState.hasActiveAccess(),
                 subscriptionLabel = subscriptionLabel(uiState),
-                authMessage = uiState.authMessage,
-                isSignedIn = uiState.isSignedIn,
-                isAuthLoading = uiState.isAuthLoading,
+                authMessage = uiState.accountAuthMessage,
+                isSignedIn = uiState.backendLinked,
+                isAuthLoading = uiState.accountAuthLoading,
                 onSubscribe = { showPaywall = true },
                 onSignIn = {
                     authMode = AuthMode.LOGIN
                     showAuthDialog = true
                 },
-                onRedeemCode = { code -> viewModel.redeemCode(code) },
+                onRedeemCode = { code -> viewModel.redeemPromoCode(code) },
             )
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(14.dp),
             ) {
                 SmartModeCard(
-                    enabled = uiState.smartModeEnabled,
-                    onToggle = { enabled -> viewModel.setSmartModeEnabled(context, enabled) },
+                    enabled = uiState.directRuAccessEnabled,
+                    onToggle = { enabled -> viewModel.updateFlags(context, enabled) },
                 )
                 AutoModeCard(
                     enabled = uiState.autoModeEnabled,
                     pending = uiState.autoConnectPending,
-                    onToggle = { enabled -> viewModel.setAutoModeEnabled(context, enabled) },
+                    onToggle = { enabled -> viewModel.updateTunnelSettings(context, enabled) },
                 )
             }
         }
 
-        // Both the confirm button and an outside dismissal call dismissNotice. Visibility follows
-        // isNoticeVisible, not local state.
-        if (uiState.isNoticeVisible) {
+        // Both the confirm button and an outside dismissal call clearError. Visibility follows
+        // shouldShowConfigInvalidReminder, not local state.
+        if (uiState.shouldShowConfigInvalidReminder) {
             AlertDialog(
-                onDismissRequest = { viewModel.dismissNotice() },
+                onDismissRequest = { viewModel.clearError() },
                 confirmButton = {
-                    Button(onClick = { viewModel.dismissNotice() }) {
+                    Button(onClick = { viewModel.clearError() }) {
                         Text(stringResource(R.string.notice_confirm))
                     }
                 },
@@ -220,18 +222,18 @@ fun MainScreen(
 
         // Showing also needs isSignedIn. If the user is signed out while the flag is set, the flag
         // is kept and the dialog returns on the next sign-in.
-        if (showPaywall && uiState.isSignedIn) {
+        if (showPaywall && uiState.backendLinked) {
             SubscriptionPaywallDialog(
-                billing = uiState.billing,
+                billing = uiState.storeBilling,
                 onDismiss = { showPaywall = false },
                 onSelectPlan = { planCode ->
                     val activity = context as? Activity
                     if (activity != null) {
                         showPaywall = false
-                        viewModel.purchaseSubscription(activity, planCode)
+                        viewModel.purchasePlan(activity, planCode)
                     }
                 },
-                onRestore = viewModel::restoreGooglePlayPurchases,
+                onRestore = viewModel::stopBilling,
                 onSignIn = {
                     showPaywall = false
                     authMode = AuthMode.LOGIN
@@ -246,8 +248,8 @@ fun MainScreen(
         if (showAuthDialog) {
             AccountAuthDialog(
                 mode = authMode,
-                isLoading = uiState.isAuthLoading,
-                message = uiState.authMessage,
+                isLoading = uiState.accountAuthLoading,
+                message = uiState.accountAuthMessage,
                 onDismiss = { showAuthDialog = false },
                 onModeChange = { authMode = it },
                 onSubmit = { email, password ->
@@ -463,7 +465,7 @@ private fun BadgeLabel(text: String) {
 
 @Composable
 private fun ConnectionControl(
-    uiState: MainUiState,
+    uiState: UiState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -515,7 +517,7 @@ private fun ConnectionControl(
                 modifier = Modifier
                     .size(220.dp)
                     .shadow(24.dp, CircleShape)
-                    .background(Brush.linearGradient(palette.gradient), CircleShape)
+                    .background(Brush.linearGradient(palette.fill), CircleShape)
                     .border(BorderStroke(1.dp, SurfaceHighlight.copy(alpha = 0.26f)), CircleShape)
                     .clickable(role = Role.Button, onClick = onClick),
                 contentAlignment = Alignment.Center,
@@ -924,8 +926,8 @@ private fun SubscriptionPaywallDialog(
  * The when has no else branch. Adding a ConnectionState value stops compilation until this
  * function, connectionPalette and statusTitleRes all handle it.
  */
-private fun statusDetailRes(uiState: MainUiState): Int =
-    when (uiState.runtimeState.state) {
+private fun statusDetailRes(uiState: UiState): Int =
+    when (uiState.runtimeState.tunnelState) {
         ConnectionState.CONNECTED -> R.string.status_detail_connected
         // In DISCONNECTED, missing access takes priority over a pending auto-connect. A locked
         // user sees the locked detail even while auto-connect is waiting.
@@ -941,8 +943,8 @@ private fun statusDetailRes(uiState: MainUiState): Int =
         ConnectionState.RECOVERING -> R.string.status_detail_recovering
     }
 
-private fun connectionPalette(uiState: MainUiState): ConnectionPalette =
-    when (uiState.runtimeState.state) {
+private fun connectionPalette(uiState: UiState): ConnectionPalette =
+    when (uiState.runtimeState.tunnelState) {
         ConnectionState.CONNECTED -> ConnectionPalette(
             listOf(Color(0xFF31D39D), ConnectedEnd),
             ConnectedGlow,
@@ -963,18 +965,18 @@ private fun connectionPalette(uiState: MainUiState): ConnectionPalette =
 /**
  * A plan name from billing takes priority. accessLabel is shown only when activePlanName is null.
  */
-private fun subscriptionLabel(uiState: MainUiState): String =
-    uiState.billing.activePlanName ?: uiState.accessLabel
+private fun subscriptionLabel(uiState: UiState): String =
+    uiState.storeBilling.activePlanName ?: uiState.accessLabel
 
 /**
  * Uses isTunnelActive, the same test as the click handler, so the label always names the action a
  * tap will take.
  */
-private fun actionLabelRes(uiState: MainUiState): Int =
+private fun actionLabelRes(uiState: UiState): Int =
     if (uiState.isTunnelActive()) R.string.action_disconnect else R.string.action_connect
 
-private fun statusTitleRes(uiState: MainUiState): Int =
-    when (uiState.runtimeState.state) {
+private fun statusTitleRes(uiState: UiState): Int =
+    when (uiState.runtimeState.tunnelState) {
         ConnectionState.CONNECTED -> R.string.status_connected
         ConnectionState.DISCONNECTED -> R.string.status_disconnected
         ConnectionState.CONNECTING -> R.string.status_connecting

@@ -82,7 +82,7 @@ class MainViewModel : ViewModel() {
         }
         if (billingManager != null) {
             viewModelScope.launch {
-                billingManager.uiState.collectLatest { state ->
+                billingManager.getUiState().collectLatest { state ->
                     val shouldRefresh =
                         state.hasActiveSubscription && !uiState.value.storeBilling.hasActiveSubscription
                     uiState.update { current -> current.copy(storeBilling = state) }
@@ -159,8 +159,10 @@ class MainViewModel : ViewModel() {
             vpnConfig = bootstrap.amneziaWgConfig
             // A billing sync failure is only logged and does not stop the rest of the bootstrap.
             if (force && billingManager != null) {
+                // runCatching here takes the model as its receiver, so billingManager is read
+                // through that receiver and the null check above does not carry over.
                 runCatching {
-                    billingManager.refreshSubscription(bootstrap.sessionToken)
+                    billingManager?.refreshSubscription(bootstrap.sessionToken)
                 }.onFailure { error ->
                     Log.e("MainActivityVM", "Google Play billing sync failed", error)
                 }

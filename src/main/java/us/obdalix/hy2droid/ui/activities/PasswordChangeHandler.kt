@@ -3,10 +3,10 @@ package us.obdalix.hy2droid.ui.activities
 import androidx.compose.runtime.MutableState
 
 /**
- * Uses the draft-text helpers for the password, unlike the email field.
+ * Sends each password edit through TextStateHelper, as the email field does.
  */
 internal class PasswordChangeHandler(private val passwordState: MutableState<String>) : (String) -> Unit {
 	override fun invoke(value: String) {
-		updateDraftText(passwordState, value)
+		TextStateHelper.setText(passwordState, value)
 	}
 }

@@ -2,7 +2,9 @@ package us.obdalix.hy2droid.ui.activities
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -25,8 +27,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import us.obdalix.hy2droid.R
+import us.obdalix.hy2droid.ResourceIds
 import us.obdalix.hy2droid.billing.BillingUiState
 import us.obdalix.hy2droid.billing.PlanItem
+import us.obdalix.hy2droid.ui.theme.BrandDeep
+import us.obdalix.hy2droid.ui.theme.SurfaceHighlight
 import us.obdalix.hy2droid.ui.theme.ThemeColors
 
 /**
@@ -35,7 +40,7 @@ import us.obdalix.hy2droid.ui.theme.ThemeColors
  */
 internal class PaywallCardContent(
     private val state: BillingUiState,
-    private val onSelectPlan: (PlanItem) -> Unit,
+    private val onSelectPlan: (String) -> Unit,
     private val onBack: () -> Unit,
     // change flags of the enclosing dialog composable
     private val flags: Int,
@@ -173,22 +178,51 @@ internal class PaywallCardContent(
 						onClick = onPrimary,
 						enabled = !state.isProcessing
 					) {
-
+						Text(
+							text = stringResource(
+								ResourceIds.outlinedButtonText
+							)
+						)
 					}
 					// Needs verification to be ready as well as no processing in progress.
 					TextButton(
 						onClick = onSecondary,
 						enabled = state.isVerificationReady && !state.isProcessing
 					) {
-
+						Text(
+							text = stringResource(
+								ResourceIds.textButtonAltText
+							)
+						)
 					}
 				}
 				TextButton(
 					onClick = onBack
 				) {
-
+					Text(
+						text = stringResource(
+							ResourceIds.textButtonThirdText
+						)
+					)
 				}
 			}
 		}
+	}
+}
+
+// Pill-shaped label at the top of the card, drawn like the main screen's badge.
+@Composable
+private fun PaywallHeader(text: String) {
+	Box(
+		modifier = Modifier
+			.background(BrandDeep.copy(alpha = 0.08f), RoundedCornerShape(999.dp))
+			.border(BorderStroke(1.dp, SurfaceHighlight.copy(alpha = 0.8f)), RoundedCornerShape(999.dp))
+			.padding(horizontal = 14.dp, vertical = 8.dp)
+	) {
+		Text(
+			text = text,
+			color = BrandDeep,
+			style = MaterialTheme.typography.labelLarge
+		)
 	}
 }

@@ -1,17 +1,20 @@
 package us.obdalix.hy2droid.ui.activities;
 
-import c2.s_2;
+import kotlin.Unit;
 
-import p.B_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import q2.q_2;
+import kotlin.jvm.functions.Function3;
 
-import r2.n_2;
-import r2.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import z.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.Modifier;
 
-public final class ScaffoldContentLambda extends o_2 implements q_2 {
+public final class ScaffoldContentLambda extends Lambda implements Function3 {
     public static final ScaffoldContentLambda INSTANCE = new ScaffoldContentLambda();
 
     public ScaffoldContentLambda() {
@@ -22,33 +25,33 @@ public final class ScaffoldContentLambda extends o_2 implements q_2 {
      * Lays out MainScreen inside innerPadding. The padding's change state is folded into the skip
      * test below.
      */
-    public final void render(B_2 innerPadding, l_2 composer, int i) {
-        n_2.e(innerPadding, "innerPadding");
+    public final void render(PaddingValues innerPadding, Composer composer, int i) {
+        Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");
         // Recomposition flags extended with whether the padding changed; the trace keeps the original flags
         int dirty = i;
         // The padding is compared only when bits 1 to 3 of i (mask 14) are clear. Then 4 is added
-        // if composer.L returns true, otherwise 2.
+        // if composer.changed returns true, otherwise 2.
         if ((i & 14) == 0) {
-            dirty |= composer.L(innerPadding) ? 4 : 2;
+            dirty |= composer.changed(innerPadding) ? 4 : 2;
         }
-        // For example, i = 16 with L false gives dirty 18, and 18 & 91 = 18, so the early return
-        // is possible. With L true, dirty is 20, which always renders.
-        if ((dirty & 91) == 18 && composer.C()) {
-            composer.f();
+        // For example, i = 16 with changed false gives dirty 18, and 18 & 91 = 18, so the early return
+        // is possible. With changed true, dirty is 20, which always renders.
+        if ((dirty & 91) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (z.o_2.G()) {
-            z.o_2.S(199376022, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-1.<anonymous> (MainActivity.kt:95)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(199376022, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-1.<anonymous> (MainActivity.kt:95)");
         }
-        MainActivityKt.MainScreen(androidx.compose.foundation.layout.c_2.h(L.g_2.a_5, innerPadding), null, composer, 0, 2);
-        if (z.o_2.G()) {
-            z.o_2.R();
+        MainActivityKt.MainScreen(PaddingKt.padding(Modifier.Companion, innerPadding), null, composer, 0, 2);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object f(Object padding, Object composer, Object changed) {
-        render((B_2) padding, (l_2) composer, ((Number) changed).intValue());
-        return s_2.a;
+    public Object invoke(Object padding, Object composer, Object changed) {
+        render((PaddingValues) padding, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ internal class SubmitAuthAction(
 	 */
 	override fun invoke() {
 		auth(
-			readText(emailState).trim(),
-			readDraftText(passwordState)
+			TextStateHelper.getText(emailState).trim(),
+			TextStateHelper.getText(passwordState)
 		)
 	}
 }

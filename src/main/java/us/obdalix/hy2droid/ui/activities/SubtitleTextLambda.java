@@ -1,20 +1,19 @@
 package us.obdalix.hy2droid.ui.activities;
 
-import c2.s_2;
+import kotlin.Unit;
 
-import i0.c_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import q2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import r2.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import us.obdalix.hy2droid.ResourceIds;
 
-import x.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import z.l_2;
-
-public final class SubtitleTextLambda extends o_2 implements p_2 {
+public final class SubtitleTextLambda extends Lambda implements Function2 {
     public static final SubtitleTextLambda INSTANCE = new SubtitleTextLambda();
 
     public SubtitleTextLambda() {
@@ -24,25 +23,25 @@ public final class SubtitleTextLambda extends o_2 implements p_2 {
     /**
      * This has no receiver and shows the string at ResourceIds.subtitleText.
      */
-    public final void render(l_2 composer, int i) {
+    public final void render(Composer composer, int i) {
         // The mask 11 keeps bits 0, 1 and 3. Only the result 2 allows the early return. For
         // example, i = 2 skips, while i = 11 renders.
-        if ((i & 11) == 2 && composer.C()) {
-            composer.f();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (z.o_2.G()) {
-            z.o_2.S(-379487407, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-6.<anonymous> (MainActivity.kt:220)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-379487407, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-6.<anonymous> (MainActivity.kt:220)");
         }
-        e0_2.b(c_2.a(ResourceIds.subtitleText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-        if (z.o_2.G()) {
-            z.o_2.R();
+        x.e0_2.b(StringResources_androidKt.stringResource(ResourceIds.subtitleText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object j(Object composer, Object changed) {
-        render((l_2) composer, ((Number) changed).intValue());
-        return s_2.a;
+    public Object invoke(Object composer, Object changed) {
+        render((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

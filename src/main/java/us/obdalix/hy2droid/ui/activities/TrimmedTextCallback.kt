@@ -1,6 +1,6 @@
 package us.obdalix.hy2droid.ui.activities
 
-import z.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Reads the state when invoked, not when built, and strips leading and trailing whitespace before
@@ -8,7 +8,7 @@ import z.l0_2
  */
 class TrimmedTextCallback(
     private val onTrimmed: (String) -> Unit,
-    private val state: l0_2<String>,
+    private val state: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
         onTrimmed(

@@ -1,7 +1,7 @@
 package us.obdalix.hy2droid.ui.activities;
 
-import r2.g_2;
-import r2.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import us.obdalix.hy2droid.billing.BillingUiState;
 import us.obdalix.hy2droid.data.model.ConfigData;
@@ -39,11 +39,11 @@ public final class UiState {
      * used by the default-argument constructor and the static copy.
      */
     public UiState(VpnRuntimeState vpnRuntimeState, ConfigData configData, boolean shouldShowConfigInvalidReminder, boolean autoModeEnabled, boolean autoModePaused, boolean directRuAccessEnabled, boolean backendLinked, String backendUserId, String backendStatusReason, String entitlementStatus, boolean entitlementIsTrial, String entitlementEndsAt, boolean isGooglePlay, BillingUiState billingUiState, boolean cabinetOpening, String cabinetMessage, boolean accountAuthLoading, String accountAuthMessage, String activeTransport) {
-        n_2.e(vpnRuntimeState, "runtimeState");
-        n_2.e(configData, "configData");
-        n_2.e(backendUserId, "backendUserId");
-        n_2.e(billingUiState, "storeBilling");
-        n_2.e(activeTransport, "activeTransport");
+        Intrinsics.checkNotNullParameter(vpnRuntimeState, "runtimeState");
+        Intrinsics.checkNotNullParameter(configData, "configData");
+        Intrinsics.checkNotNullParameter(backendUserId, "backendUserId");
+        Intrinsics.checkNotNullParameter(billingUiState, "storeBilling");
+        Intrinsics.checkNotNullParameter(activeTransport, "activeTransport");
         this.runtimeState = vpnRuntimeState;
         this.configData = configData;
         this.shouldShowConfigInvalidReminder = shouldShowConfigInvalidReminder;
@@ -73,8 +73,8 @@ public final class UiState {
      * newly built value object. Example: mask 8 | 32 = 40 takes only those two true defaults. The
      * marker argument is never read.
      */
-    public /* synthetic */ UiState(VpnRuntimeState vpnRuntimeState, ConfigData configData, boolean shouldShowConfigInvalidReminder, boolean autoModeEnabled, boolean autoModePaused, boolean directRuAccessEnabled, boolean backendLinked, String backendUserId, String backendStatusReason, String entitlementStatus, boolean entitlementIsTrial, String entitlementEndsAt, boolean isGooglePlay, BillingUiState billingUiState, boolean cabinetOpening, String cabinetMessage, boolean accountAuthLoading, String accountAuthMessage, String activeTransport, int mask, g_2 marker) {
-        this((mask & 1) != 0 ? new VpnRuntimeState(null, null, 3, null) : vpnRuntimeState, (mask & 2) != 0 ? new ConfigData(null, null, null, null, null, false, null, 127, null) : configData, (mask & 4) != 0 ? false : shouldShowConfigInvalidReminder, (mask & 8) != 0 ? true : autoModeEnabled, (mask & 16) != 0 ? false : autoModePaused, (mask & 32) != 0 ? true : directRuAccessEnabled, (mask & 64) != 0 ? false : backendLinked, (mask & 128) != 0 ? "" : backendUserId, (mask & 256) != 0 ? null : backendStatusReason, (mask & 512) != 0 ? null : entitlementStatus, (mask & 1024) != 0 ? false : entitlementIsTrial, (mask & 2048) != 0 ? null : entitlementEndsAt, (mask & 4096) != 0 ? false : isGooglePlay, (mask & 8192) != 0 ? new BillingUiState(false, false, false, false, null, null, false, false, null, null, 1023, null) : billingUiState, (mask & 16384) != 0 ? false : cabinetOpening, (mask & 32768) != 0 ? null : cabinetMessage, (mask & 65536) != 0 ? false : accountAuthLoading, (mask & 131072) != 0 ? null : accountAuthMessage, (mask & 262144) != 0 ? "hysteria2" : activeTransport);
+    public /* synthetic */ UiState(VpnRuntimeState vpnRuntimeState, ConfigData configData, boolean shouldShowConfigInvalidReminder, boolean autoModeEnabled, boolean autoModePaused, boolean directRuAccessEnabled, boolean backendLinked, String backendUserId, String backendStatusReason, String entitlementStatus, boolean entitlementIsTrial, String entitlementEndsAt, boolean isGooglePlay, BillingUiState billingUiState, boolean cabinetOpening, String cabinetMessage, boolean accountAuthLoading, String accountAuthMessage, String activeTransport, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new VpnRuntimeState(null, null, 3, null) : vpnRuntimeState, (mask & 2) != 0 ? new ConfigData() : configData, (mask & 4) != 0 ? false : shouldShowConfigInvalidReminder, (mask & 8) != 0 ? true : autoModeEnabled, (mask & 16) != 0 ? false : autoModePaused, (mask & 32) != 0 ? true : directRuAccessEnabled, (mask & 64) != 0 ? false : backendLinked, (mask & 128) != 0 ? "" : backendUserId, (mask & 256) != 0 ? null : backendStatusReason, (mask & 512) != 0 ? null : entitlementStatus, (mask & 1024) != 0 ? false : entitlementIsTrial, (mask & 2048) != 0 ? null : entitlementEndsAt, (mask & 4096) != 0 ? false : isGooglePlay, (mask & 8192) != 0 ? new BillingUiState(false, false, false, false, null, null, false, false, null, null, 1023, null) : billingUiState, (mask & 16384) != 0 ? false : cabinetOpening, (mask & 32768) != 0 ? null : cabinetMessage, (mask & 65536) != 0 ? false : accountAuthLoading, (mask & 131072) != 0 ? null : accountAuthMessage, (mask & 262144) != 0 ? "hysteria2" : activeTransport);
     }
 
     /**
@@ -87,15 +87,15 @@ public final class UiState {
     }
 
     /**
-     * Passes the same five fields to n_2.e as the constructor does, then builds a new instance.
+     * Passes the same five fields to Intrinsics.checkNotNullParameter as the constructor does, then builds a new instance.
      * The receiver itself is never modified.
      */
     public final UiState copy(VpnRuntimeState vpnRuntimeState, ConfigData configData, boolean shouldShowConfigInvalidReminder, boolean autoModeEnabled, boolean autoModePaused, boolean directRuAccessEnabled, boolean backendLinked, String backendUserId, String backendStatusReason, String entitlementStatus, boolean entitlementIsTrial, String entitlementEndsAt, boolean isGooglePlay, BillingUiState billingUiState, boolean cabinetOpening, String cabinetMessage, boolean accountAuthLoading, String accountAuthMessage, String activeTransport) {
-        n_2.e(vpnRuntimeState, "runtimeState");
-        n_2.e(configData, "configData");
-        n_2.e(backendUserId, "backendUserId");
-        n_2.e(billingUiState, "storeBilling");
-        n_2.e(activeTransport, "activeTransport");
+        Intrinsics.checkNotNullParameter(vpnRuntimeState, "runtimeState");
+        Intrinsics.checkNotNullParameter(configData, "configData");
+        Intrinsics.checkNotNullParameter(backendUserId, "backendUserId");
+        Intrinsics.checkNotNullParameter(billingUiState, "storeBilling");
+        Intrinsics.checkNotNullParameter(activeTransport, "activeTransport");
         return new UiState(vpnRuntimeState, configData, shouldShowConfigInvalidReminder, autoModeEnabled, autoModePaused, directRuAccessEnabled, backendLinked, backendUserId, backendStatusReason, entitlementStatus, entitlementIsTrial, entitlementEndsAt, isGooglePlay, billingUiState, cabinetOpening, cabinetMessage, accountAuthLoading, accountAuthMessage, activeTransport);
     }
 
@@ -163,7 +163,7 @@ public final class UiState {
             return false;
         }
         UiState uiState = (UiState) obj;
-        if (!n_2.a(this.runtimeState, uiState.runtimeState) || !n_2.a(this.configData, uiState.configData) || this.shouldShowConfigInvalidReminder != uiState.shouldShowConfigInvalidReminder || this.autoModeEnabled != uiState.autoModeEnabled || this.autoModePaused != uiState.autoModePaused || this.directRuAccessEnabled != uiState.directRuAccessEnabled || this.backendLinked != uiState.backendLinked || !n_2.a(this.backendUserId, uiState.backendUserId) || !n_2.a(this.backendStatusReason, uiState.backendStatusReason) || !n_2.a(this.entitlementStatus, uiState.entitlementStatus) || this.entitlementIsTrial != uiState.entitlementIsTrial || !n_2.a(this.entitlementEndsAt, uiState.entitlementEndsAt) || this.isGooglePlay != uiState.isGooglePlay || !n_2.a(this.storeBilling, uiState.storeBilling) || this.cabinetOpening != uiState.cabinetOpening || !n_2.a(this.cabinetMessage, uiState.cabinetMessage) || this.accountAuthLoading != uiState.accountAuthLoading || !n_2.a(this.accountAuthMessage, uiState.accountAuthMessage) || !n_2.a(this.activeTransport, uiState.activeTransport)) {
+        if (!Intrinsics.areEqual(this.runtimeState, uiState.runtimeState) || !Intrinsics.areEqual(this.configData, uiState.configData) || this.shouldShowConfigInvalidReminder != uiState.shouldShowConfigInvalidReminder || this.autoModeEnabled != uiState.autoModeEnabled || this.autoModePaused != uiState.autoModePaused || this.directRuAccessEnabled != uiState.directRuAccessEnabled || this.backendLinked != uiState.backendLinked || !Intrinsics.areEqual(this.backendUserId, uiState.backendUserId) || !Intrinsics.areEqual(this.backendStatusReason, uiState.backendStatusReason) || !Intrinsics.areEqual(this.entitlementStatus, uiState.entitlementStatus) || this.entitlementIsTrial != uiState.entitlementIsTrial || !Intrinsics.areEqual(this.entitlementEndsAt, uiState.entitlementEndsAt) || this.isGooglePlay != uiState.isGooglePlay || !Intrinsics.areEqual(this.storeBilling, uiState.storeBilling) || this.cabinetOpening != uiState.cabinetOpening || !Intrinsics.areEqual(this.cabinetMessage, uiState.cabinetMessage) || this.accountAuthLoading != uiState.accountAuthLoading || !Intrinsics.areEqual(this.accountAuthMessage, uiState.accountAuthMessage) || !Intrinsics.areEqual(this.activeTransport, uiState.activeTransport)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package us.obdalix.hy2droid.ui.activities;
 
-import r2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import us.obdalix.hy2droid.proxy.ConnectionState;
 
@@ -10,12 +10,12 @@ public abstract class UiStateKt {
      * non-trial with status exactly "active" or "grace".
      */
     public static final boolean isActiveOrGrace(UiState uiState) {
-        n_2.e(uiState, "<this>");
-        return uiState.getStoreBilling().getHasActiveSubscription() || (!uiState.getEntitlementIsTrial() && (n_2.a(uiState.getEntitlementStatus(), "active") || n_2.a(uiState.getEntitlementStatus(), "grace")));
+        Intrinsics.checkNotNullParameter(uiState, "<this>");
+        return uiState.getStoreBilling().getHasActiveSubscription() || (!uiState.getEntitlementIsTrial() && (Intrinsics.areEqual(uiState.getEntitlementStatus(), "active") || Intrinsics.areEqual(uiState.getEntitlementStatus(), "grace")));
     }
 
     public static final boolean isConnected(UiState uiState) {
-        n_2.e(uiState, "<this>");
+        Intrinsics.checkNotNullParameter(uiState, "<this>");
         // Every tunnel state except DISCONNECTED counts as connected.
         return uiState.getRuntimeState().getTunnelState() != ConnectionState.DISCONNECTED;
     }

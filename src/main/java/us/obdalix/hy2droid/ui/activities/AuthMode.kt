@@ -1,0 +1,6 @@
+package us.obdalix.hy2droid.ui.activities
+
+enum class AuthMode {
+    LOGIN,
+    REGISTER,
+}
