@@ -43,15 +43,18 @@ class BillingRefreshTest {
         runBlocking { manager.refreshSubscription(token) }
         shadowOf(Looper.getMainLooper()).idle()
         watcher.cancel()
-        seen.forEach { println("STATE " + it) }
 
-        // The stand-in's policy: store purchases off, verification not ready.
+        // The stand-in's catalog has two Play products but store purchases off, and its purchase
+        // context for this session is not ready to verify.
         val policy = seen.first { it.message != null }
         assertEquals(context.getString(R.string.billing_enable_google_play_messaging), policy.statusMessage)
+        assertTrue(policy.isLoading)
         assertFalse(policy.available || policy.isVerificationReady)
-        // The Play service is absent here: the store is not ready.
+        // The Play service is absent here: the store answers not ready, in its own words.
         val end = manager.getUiState().value
-        assertFalse(end.storeReady || end.isLoading)
-        assertEquals(context.getString(R.string.billing_unable_connect), end.statusMessage)
+        assertFalse(end.storeReady || end.isBusy)
+        assertEquals("Billing service unavailable on device.", end.statusMessage)
+        // The purchase context is the session's own: an unknown token is refused.
+        assertTrue(runCatching { runBlocking { BillingManager(context).refreshSubscription("unknown") } }.isFailure)
     }
 }

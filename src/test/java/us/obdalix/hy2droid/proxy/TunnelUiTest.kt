@@ -52,6 +52,7 @@ class TunnelUiTest {
     fun setUp() {
         System.setProperty(BackendApiClient.BASE_URL_PROPERTY, server.start(0))
         context = App.appContext!!
+        org.robolectric.shadows.ShadowLog.stream = System.out
         ShadowTunBuilder.gate = null
         runBlocking {
             VpnPreferences.getDataStore(context).edit { it.clear() }

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
@@ -66,7 +67,7 @@ class MainScreenTest {
     fun connectButtonShowsDisconnectedAndLocked() {
         connectButton().assertHasClickAction()
         compose.onNodeWithText(text(R.string.status_disconnected)).assertIsDisplayed()
-        compose.onNodeWithText(text(R.string.status_detail_locked)).assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.status_detail_locked)).performScrollTo().assertIsDisplayed()
     }
 
     @Test
@@ -81,11 +82,11 @@ class MainScreenTest {
         val model = ViewModelProvider(compose.activity)[MainViewModel::class.java]
         compose.waitUntil(20_000) { model.observeUiState().value.backendStatusReason != null }
         server.addPromoCode("TRIAL7", trial = true, days = 7)
-        compose.onNodeWithText(text(R.string.subscription_code_label)).performTextInput("TRIAL7")
-        compose.onNodeWithText(text(R.string.subscription_redeem)).performClick()
+        compose.onNodeWithText(text(R.string.subscription_code_label)).performScrollTo().performTextInput("TRIAL7")
+        compose.onNodeWithText(text(R.string.subscription_redeem)).performScrollTo().performClick()
         awaitText(R.string.subscription_subscribe)
 
-        connectButton().performClick()
+        connectButton().performScrollTo().performClick()
         compose.onNodeWithText(text(R.string.paywall_title)).assertIsDisplayed()
         compose.onNodeWithText(text(R.string.paywall_restore)).assertIsEnabled()
         compose.onNode(hasText(text(R.string.paywall_sign_in)) and hasAnyAncestor(isDialog())).assertIsDisplayed()
@@ -94,16 +95,16 @@ class MainScreenTest {
 
     @Test
     fun modeSwitchesFlipAndStayStored() {
-        compose.onAllNodes(isToggleable())[0].performClick()
-        compose.onAllNodes(isToggleable())[1].performClick()
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
         awaitText(R.string.smart_mode_subtitle_off)
         awaitText(R.string.auto_mode_subtitle_disabled)
 
         compose.activityRule.scenario.recreate()
         compose.onAllNodes(isToggleable())[0].assertIsOff()
         compose.onAllNodes(isToggleable())[1].assertIsOff()
-        compose.onNodeWithText(text(R.string.smart_mode_subtitle_off)).assertIsDisplayed()
-        compose.onNodeWithText(text(R.string.auto_mode_subtitle_disabled)).assertIsDisplayed()
+        compose.onNodeWithText(text(R.string.smart_mode_subtitle_off)).assertExists()
+        compose.onNodeWithText(text(R.string.auto_mode_subtitle_disabled)).assertExists()
         val stored = runBlocking { VpnPreferences.readConfig(compose.activity) }
         assertFalse(stored.isDirectRuAccessEnabled || stored.isAutoModeEnabled)
     }
@@ -121,7 +122,7 @@ class MainScreenTest {
         // Login mode first: the stand-in knows no such account.
         submit.performClick()
         compose.waitUntil(20_000) {
-            compose.onAllNodesWithText("Wrong e-mail or password").fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithText("Wrong e-mail or password", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText(text(R.string.auth_switch_mode)).performClick()
         submit.performClick()

@@ -8,7 +8,7 @@ val BrandDeep = Color(0xFF0B4A9C)
 
 // Green of an established connection; the end shade is dark enough for text on light cards.
 val ConnectedGlow = Color(0xFF2FCB95)
-val ConnectedEnd = Color(0xFF0B8562)
+val ConnectedEnd = Color(0xFF066A4B)
 
 // Light backdrop of the screen, top to bottom, and the near-white used for borders, thumbs and
 // text on the brand-coloured connect button.
