@@ -1,9 +1,9 @@
 package us.obdalix.hy2droid.billing
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
-import android.content.Context
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import us.obdalix.hy2droid.R
 
+/** The outcome of a purchase flow as the Play client reports it to BillingManager.onPurchasesUpdated. */
 @RunWith(RobolectricTestRunner::class)
 class BillingPurchaseResultTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -28,7 +28,10 @@ class ShadowTunBuilder {
     fun establish(): ParcelFileDescriptor {
         routes = ReflectionHelpers.getField<List<RouteInfo>>(builder, "mRoutes").toList()
         gate?.await(20, TimeUnit.SECONDS)
-        return ParcelFileDescriptor.createPipe()[0]
+        // The host's end of the pipe goes unused: the core stand-in moves no packets.
+        val (tun, host) = ParcelFileDescriptor.createPipe()
+        host.close()
+        return tun
     }
 
     companion object {
@@ -53,6 +56,9 @@ class StatusResponder(private val statusLine: String, port: Int = 1081) : AutoCl
                     val reader = it.getInputStream().bufferedReader()
                     while (!reader.readLine().isNullOrEmpty()) Unit
                     it.getOutputStream().write("$statusLine\r\n\r\n".toByteArray())
+                    // The prober hangs up first, so no TIME_WAIT is left on this port for the next responder.
+                    it.soTimeout = 5000
+                    runCatching { while (reader.read() != -1) Unit }
                 }
             }
         }

@@ -10,9 +10,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
+import hysteria2.core.Hysteria2Core
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,7 +54,6 @@ class TunnelUiTest {
     fun setUp() {
         System.setProperty(BackendApiClient.BASE_URL_PROPERTY, server.start(0))
         context = App.appContext!!
-        org.robolectric.shadows.ShadowLog.stream = System.out
         ShadowTunBuilder.gate = null
         runBlocking {
             VpnPreferences.getDataStore(context).edit { it.clear() }
@@ -126,6 +127,7 @@ class TunnelUiTest {
         compose.waitForIdle()
         deliverServiceIntents()
         waitForText("Disconnected")
+        assertFalse(Hysteria2Core.isRunning())
         compose.waitUntil(5_000) { runBlocking { VpnPreferences.readConfig(context).isAutoModePaused } }
     }
 
