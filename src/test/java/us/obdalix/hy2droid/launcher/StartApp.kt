@@ -25,7 +25,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h1400dp-xhdpi")
+@Config(qualifiers = "w411dp-h1100dp-xhdpi")
 class StartApp {
     private var server: BackendServer? = null
 
