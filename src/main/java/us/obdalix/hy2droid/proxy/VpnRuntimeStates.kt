@@ -2,8 +2,7 @@ package us.obdalix.hy2droid.proxy
 
 /**
  * The Kotlin forms the tunnels and the screen use on the Java VpnRuntimeState: built with named
- * arguments that default to DISCONNECTED and an empty message (through the Java defaults
- * constructor), and its state read back by that name.
+ * arguments that default to DISCONNECTED and an empty message.
  */
 // message comes first, so this signature differs from the Java constructor's; callers name every
 // argument.
@@ -11,6 +10,3 @@ fun VpnRuntimeState(
     message: String = "",
     state: ConnectionState = ConnectionState.DISCONNECTED,
 ): VpnRuntimeState = VpnRuntimeState(state, message, 0, null)
-
-val VpnRuntimeState.state: ConnectionState
-    get() = tunnelState
