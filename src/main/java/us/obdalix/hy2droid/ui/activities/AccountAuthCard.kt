@@ -1,10 +1,7 @@
 package us.obdalix.hy2droid.ui.activities
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -12,7 +9,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -30,11 +26,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import us.obdalix.hy2droid.R
-import us.obdalix.hy2droid.ui.theme.BrandDeep
 import us.obdalix.hy2droid.ui.theme.GradientBottom
 import us.obdalix.hy2droid.ui.theme.GradientMiddle
 import us.obdalix.hy2droid.ui.theme.GradientTop
-import us.obdalix.hy2droid.ui.theme.SurfaceHighlight
 
 // Content of the account dialog's card: mode switch, credentials and submit.
 private class AccountAuthCard(
@@ -73,7 +67,7 @@ private class AccountAuthCard(
             ),
             verticalArrangement = Arrangement.spacedBy(14.dp),
         ) {
-            ShowBadge(stringResource(R.string.account_badge))
+            BadgeLabel(stringResource(R.string.account_badge))
             Column(
                 verticalArrangement = Arrangement.spacedBy(6.dp),
             ) {
@@ -229,21 +223,4 @@ private class AccountAuthCard(
     operator fun invoke(
         cardScope: ColumnScope,
     ) = Content(cardScope)
-}
-
-// Pill-shaped label at the top of the card, drawn like the main screen's badge.
-@Composable
-private fun ShowBadge(text: String) {
-    Box(
-        modifier = Modifier
-            .background(BrandDeep.copy(alpha = 0.08f), RoundedCornerShape(999.dp))
-            .border(BorderStroke(1.dp, SurfaceHighlight.copy(alpha = 0.8f)), RoundedCornerShape(999.dp))
-            .padding(horizontal = 14.dp, vertical = 8.dp),
-    ) {
-        Text(
-            text = text,
-            color = BrandDeep,
-            style = MaterialTheme.typography.labelLarge,
-        )
-    }
 }

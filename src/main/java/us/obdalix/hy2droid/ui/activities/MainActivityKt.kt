@@ -446,7 +446,7 @@ private fun BackgroundDecor() {
 }
 
 @Composable
-private fun BadgeLabel(text: String) {
+internal fun BadgeLabel(text: String) {
     // A 999dp corner radius is more than half the badge height, so the corners are clamped into a
     // pill shape. Background and border come before padding, so both cover the padded area.
     Box(

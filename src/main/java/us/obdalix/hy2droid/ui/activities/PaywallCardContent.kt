@@ -4,7 +4,6 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -30,8 +29,6 @@ import us.obdalix.hy2droid.R
 import us.obdalix.hy2droid.ResourceIds
 import us.obdalix.hy2droid.billing.BillingUiState
 import us.obdalix.hy2droid.billing.PlanItem
-import us.obdalix.hy2droid.ui.theme.BrandDeep
-import us.obdalix.hy2droid.ui.theme.SurfaceHighlight
 import us.obdalix.hy2droid.ui.theme.ThemeColors
 
 /**
@@ -67,7 +64,7 @@ internal class PaywallCardContent(
 				.padding(horizontal = 20.dp, vertical = 20.dp),
 			verticalArrangement = Arrangement.spacedBy(14.dp)
 		) {
-			PaywallHeader(
+			BadgeLabel(
 				stringResource(
 					R.string.paywall_header
 				)
@@ -207,22 +204,5 @@ internal class PaywallCardContent(
 				}
 			}
 		}
-	}
-}
-
-// Pill-shaped label at the top of the card, drawn like the main screen's badge.
-@Composable
-private fun PaywallHeader(text: String) {
-	Box(
-		modifier = Modifier
-			.background(BrandDeep.copy(alpha = 0.08f), RoundedCornerShape(999.dp))
-			.border(BorderStroke(1.dp, SurfaceHighlight.copy(alpha = 0.8f)), RoundedCornerShape(999.dp))
-			.padding(horizontal = 14.dp, vertical = 8.dp)
-	) {
-		Text(
-			text = text,
-			color = BrandDeep,
-			style = MaterialTheme.typography.labelLarge
-		)
 	}
 }
