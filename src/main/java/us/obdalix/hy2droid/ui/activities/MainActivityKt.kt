@@ -220,7 +220,7 @@ fun MainScreen(
             )
         }
 
-        // Showing also needs isSignedIn. If the user is signed out while the flag is set, the flag
+        // Showing also needs backendLinked. If the user is signed out while the flag is set, the flag
         // is kept and the dialog returns on the next sign-in.
         if (showPaywall && uiState.backendLinked) {
             SubscriptionPaywallDialog(
