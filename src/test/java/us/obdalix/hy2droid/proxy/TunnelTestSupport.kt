@@ -9,6 +9,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -46,23 +47,27 @@ class ShadowTunBuilder {
 
 /** Answers every request on 127.0.0.1:[port] with [statusLine], as the core's local HTTP proxy would. */
 class StatusResponder(private val statusLine: String, port: Int = 1081) : AutoCloseable {
-    private val socket = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
-
-    init {
-        thread(isDaemon = true) {
-            while (!socket.isClosed) {
-                val client = runCatching { socket.accept() }.getOrNull() ?: break
-                client.use {
-                    val reader = it.getInputStream().bufferedReader()
-                    while (!reader.readLine().isNullOrEmpty()) Unit
-                    it.getOutputStream().write("$statusLine\r\n\r\n".toByteArray())
-                    // The prober hangs up first, so no TIME_WAIT is left on this port for the next responder.
-                    it.soTimeout = 5000
-                    runCatching { while (reader.read() != -1) Unit }
-                }
+    private val socket = ServerSocket().apply {
+        reuseAddress = true
+        bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
+    }
+    private val worker = thread(isDaemon = true) {
+        while (!socket.isClosed) {
+            val client = runCatching { socket.accept() }.getOrNull() ?: break
+            client.use {
+                val reader = it.getInputStream().bufferedReader()
+                while (!reader.readLine().isNullOrEmpty()) Unit
+                it.getOutputStream().write("$statusLine\r\n\r\n".toByteArray())
+                // The prober hangs up first, so no TIME_WAIT is left on this port for the next responder.
+                it.soTimeout = 5000
+                runCatching { while (reader.read() != -1) Unit }
             }
         }
     }
 
-    override fun close() = socket.close()
+    // Waits for the last connection to end, so the next responder finds the port free.
+    override fun close() {
+        socket.close()
+        worker.join()
+    }
 }

@@ -1,6 +1,7 @@
 package us.obdalix.hy2droid.ui
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertHasClickAction
 import androidx.compose.ui.test.assertIsDisplayed
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import us.obdalix.hy2droid.R
 import us.obdalix.hy2droid.backendserver.BackendServer
 import us.obdalix.hy2droid.data.VpnPreferences
@@ -80,7 +82,11 @@ class MainScreenTest {
     @Test
     fun connectWhileLinkedOnTrialOpensPaywallWithoutPlans() {
         val model = ViewModelProvider(compose.activity)[MainViewModel::class.java]
-        compose.waitUntil(20_000) { model.observeUiState().value.backendStatusReason != null }
+        // Runs the main looper between checks, as BackendFlowTest's awaitUi does.
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            model.observeUiState().value.backendStatusReason != null
+        }
         server.addPromoCode("TRIAL7", trial = true, days = 7)
         compose.onNodeWithText(text(R.string.subscription_code_label)).performScrollTo().performTextInput("TRIAL7")
         compose.onNodeWithText(text(R.string.subscription_redeem)).performScrollTo().performClick()
