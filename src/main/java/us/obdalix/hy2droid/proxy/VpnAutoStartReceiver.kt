@@ -39,7 +39,7 @@ class VpnAutoStartReceiver : BroadcastReceiver() {
         // rather than prompting.
         val prepareIntent = VpnService.prepare(context.applicationContext)
         if (prepareIntent == null) {
-          Hysteria2VpnService.start(context.applicationContext)
+          Hysteria2VpnService.startService(context.applicationContext)
         } else {
           Log.i("VpnAutoStartReceiver", "Skipping auto-start because VPN permission is not granted yet")
         }
