@@ -27,9 +27,12 @@ internal object AwgTunnelManager {
     val state: StateFlow<VpnRuntimeState> = mutableState.asStateFlow()
 
     /**
-     * Tunnel work is launched on IO. Main.immediate is only the scope's default.
+     * Tunnel work is launched on [tunnelDispatcher]. Main.immediate is only the scope's default.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** One IO worker at a time, in call order, so a disconnect always follows the start before it. */
+    private val tunnelDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     /**
      * Initialize the GoBackend.
@@ -63,7 +66,7 @@ internal object AwgTunnelManager {
         }
 
         // Work runs asynchronously, so callers observe progress and failures only through state.
-        scope.launch(Dispatchers.IO) {
+        scope.launch(tunnelDispatcher) {
             try {
                 // Stop any existing tunnel first
                 stopTunnel(b)
@@ -111,7 +114,7 @@ internal object AwgTunnelManager {
     fun disconnect() {
         // Without a backend there is nothing to stop, and state is left unchanged.
         val b = backend ?: return
-        scope.launch(Dispatchers.IO) {
+        scope.launch(tunnelDispatcher) {
             stopTunnel(b)
             mutableState.value = VpnRuntimeState(
                 state = ConnectionState.DISCONNECTED,
