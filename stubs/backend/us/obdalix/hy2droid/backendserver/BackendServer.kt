@@ -34,6 +34,7 @@ class BackendServer {
     private val nodeWgKeys = x25519KeyPair()
     private var server: HttpServer? = null
     private var transport = HYSTERIA2
+    private var withAmneziaWgConfig = true
     private var lastAnonymousUserId: String? = null
     private var nextWgAddress = 2
 
@@ -67,11 +68,15 @@ class BackendServer {
         promoCodes[code] = PromoCode(trial, days)
     }
 
-    /** HYSTERIA2 or AMNEZIAWG: what /vpn/bootstrap hands out from now on. */
+    /**
+     * HYSTERIA2 or AMNEZIAWG: what /vpn/bootstrap hands out from now on. Without the AmneziaWG
+     * config, AMNEZIAWG is named but only the Hysteria2 URI is handed out.
+     */
     @Synchronized
-    fun setTransport(transport: String) {
+    fun setTransport(transport: String, withAmneziaWgConfig: Boolean = true) {
         require(transport == HYSTERIA2 || transport == AMNEZIAWG) { "Unknown transport: $transport" }
         this.transport = transport
+        this.withAmneziaWgConfig = withAmneziaWgConfig
     }
 
     /** The user the latest anonymous bootstrap created, or null. */
@@ -260,7 +265,7 @@ class BackendServer {
         reply.put("allowed", true)
             .put("reason", JSONObject.NULL)
             .put("bandwidthLimitMbps", if (entitlement.trial) TRIAL_BANDWIDTH_MBPS else JSONObject.NULL)
-        if (transport == AMNEZIAWG) {
+        if (transport == AMNEZIAWG && withAmneziaWgConfig) {
             return reply.put("manualUri", JSONObject.NULL).put("amneziaWgConfig", amneziaWgConfig(user))
         }
         return reply.put(

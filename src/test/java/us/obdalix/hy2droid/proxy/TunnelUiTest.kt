@@ -141,6 +141,20 @@ class TunnelUiTest {
     }
 
     @Test
+    fun amneziaWgWithoutItsConfigConnectsAndDisconnectsHysteria2() {
+        server.setTransport(BackendServer.AMNEZIAWG, withAmneziaWgConfig = false)
+        launch()
+        tapConnect()
+        waitForText("Connected")
+        assertTrue(Hysteria2Core.isRunning())
+        compose.onNodeWithText("Disconnect").performClick()
+        compose.waitForIdle()
+        deliverServiceIntents()
+        waitForText("Disconnected")
+        assertFalse(Hysteria2Core.isRunning())
+    }
+
+    @Test
     fun withoutConsentConnectAsksForItAndConnectsOnceGiven() {
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.action.CONSENT"))
         launch()

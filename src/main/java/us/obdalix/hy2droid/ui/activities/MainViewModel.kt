@@ -54,17 +54,17 @@ class MainViewModel : ViewModel() {
         }
         viewModelScope.launch {
             // `transport` is checked on each emission, so after a transport change runtimeState
-            // only follows the new tunnel once that tunnel emits again. If transport is neither
-            // string, neither collector updates runtimeState.
+            // only follows the new tunnel once that tunnel emits again. Each collector follows the
+            // tunnel that connect starts.
             Hysteria2VpnService.state.collectLatest { runtimeState ->
-                if (transport == "hysteria2") {
+                if (transport != "amneziawg" || vpnConfig.isNullOrBlank()) {
                     uiState.update { current -> current.copy(runtimeState = runtimeState) }
                 }
             }
         }
         viewModelScope.launch {
             AwgTunnelManager.state.collectLatest { runtimeState ->
-                if (transport == "amneziawg") {
+                if (transport == "amneziawg" && !vpnConfig.isNullOrBlank()) {
                     uiState.update { it.copy(runtimeState = runtimeState) }
                 }
             }
@@ -258,8 +258,8 @@ class MainViewModel : ViewModel() {
                 VpnPreferences.setAutoModePaused(appContext, true)
             }
         }
-        // Only the tunnel for the current transport is stopped.
-        if (transport == "amneziawg") {
+        // Only the tunnel that connect starts for the current transport is stopped.
+        if (transport == "amneziawg" && !vpnConfig.isNullOrBlank()) {
             AwgTunnelManager.disconnect()
         } else {
             Hysteria2VpnService.stopService(context.applicationContext)
