@@ -33,7 +33,7 @@ public final class ButtonIconAltLambda extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(2032850170, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-17.<anonymous> (MainActivity.kt:787)");
         }
-        x.e0_2.b(StringResources_androidKt.stringResource(ResourceIds.buttonIconAltText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        MaterialText.text(StringResources_androidKt.stringResource(ResourceIds.buttonIconAltText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

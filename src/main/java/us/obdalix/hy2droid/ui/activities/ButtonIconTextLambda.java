@@ -34,7 +34,7 @@ public final class ButtonIconTextLambda extends Lambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-417769583, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-16.<anonymous> (MainActivity.kt:779)");
         }
-        x.e0_2.b(StringResources_androidKt.stringResource(ResourceIds.buttonIconText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        MaterialText.text(StringResources_androidKt.stringResource(ResourceIds.buttonIconText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

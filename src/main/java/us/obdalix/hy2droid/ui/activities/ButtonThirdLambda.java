@@ -38,7 +38,7 @@ public final class ButtonThirdLambda extends Lambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1698457664, i, -1, "us.obdalix.hy2droid.ui.activities.ComposableSingletons$MainActivityKt.lambda-15.<anonymous> (MainActivity.kt:771)");
         }
-        x.e0_2.b(StringResources_androidKt.stringResource(ResourceIds.buttonThirdText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        MaterialText.text(StringResources_androidKt.stringResource(ResourceIds.buttonThirdText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

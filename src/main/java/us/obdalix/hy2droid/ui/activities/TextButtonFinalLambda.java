@@ -39,7 +39,7 @@ public final class TextButtonFinalLambda extends Lambda implements Function3 {
         }
         // This reads ResourceIds.textButtonThirdText, the same string TextButtonThirdLambda shows,
         // so editing that resource changes both.
-        x.e0_2.b(StringResources_androidKt.stringResource(ResourceIds.textButtonThirdText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        MaterialText.text(StringResources_androidKt.stringResource(ResourceIds.textButtonThirdText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

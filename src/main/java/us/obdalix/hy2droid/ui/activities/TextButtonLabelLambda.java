@@ -39,7 +39,7 @@ public final class TextButtonLabelLambda extends Lambda implements Function3 {
         }
         // This reads ResourceIds.outlinedButtonText, the same string OutlinedButtonLambda shows,
         // so editing that resource changes both.
-        x.e0_2.b(StringResources_androidKt.stringResource(ResourceIds.outlinedButtonText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        MaterialText.text(StringResources_androidKt.stringResource(ResourceIds.outlinedButtonText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -38,7 +38,7 @@ public final class TitleTextLambda extends Lambda implements Function2 {
         }
         // The final mask is 65534 here against 131070 elsewhere. The difference of 65536 matches
         // the one slot where this call passes a value rather than null.
-        x.e0_2.b(StringResources_androidKt.stringResource(ResourceIds.titleText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleLarge(), composer, 0, 0, 65534);
+        MaterialText.text(StringResources_androidKt.stringResource(ResourceIds.titleText, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getTitleLarge(), composer, 0, 0, 65534);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -35,7 +35,7 @@ public final class TopBarContentLambda extends Lambda implements Function2 {
         }
         // scaffoldContent is fetched at render time, so a value reassigned into
         // MainActivityComposables.scaffoldContent is what appears here.
-        x.J_2.b(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, null, null, null, 0, ColorKt.Color(0), 0L, null, MainActivityComposables.INSTANCE.getScaffoldContent(), composer, 806879238, 446);
+        MaterialScaffold.scaffold(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), null, null, null, null, 0, ColorKt.Color(0), 0L, null, MainActivityComposables.INSTANCE.getScaffoldContent(), composer, 806879238, 446);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

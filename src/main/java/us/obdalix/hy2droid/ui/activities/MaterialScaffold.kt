@@ -1,10 +1,9 @@
-// Stands in for x.J_2, the shrunk name of androidx.compose.material3.ScaffoldKt, whose Scaffold (JVM
-// name Scaffold-TvnljyQ) Java cannot call by name. b takes Scaffold's parameters in Scaffold's
-// order, so the Java caller's composer, $changed and $default ints keep their meaning, and hands
-// them on to Scaffold.
-@file:JvmName("J_2")
+// Java cannot call Material 3's Scaffold by name (its JVM name is Scaffold-TvnljyQ). scaffold takes
+// Scaffold's parameters in Scaffold's order, so the Java caller's composer, $changed and $default
+// ints keep their meaning, and hands them on to Scaffold.
+@file:JvmName("MaterialScaffold")
 
-package x
+package us.obdalix.hy2droid.ui.activities
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -18,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 @Composable
-@JvmName("b")
-fun b(
+@JvmName("scaffold")
+fun materialScaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
