@@ -36,9 +36,9 @@ private class AccountAuthCard(
     private val emailState: MutableState<String>,
     private val passwordState: MutableState<String>,
     private val errorText: String?,
-    private val fragmentManager: Int,
+    private val flags: Int,
     private val onSubmit: (String, String) -> Unit,
-    private val onAuthClick: () -> Unit,
+    private val onCancel: () -> Unit,
     private val mode: AuthMode,
     private val onModeChange: (AuthMode) -> Unit,
 ) {
@@ -205,9 +205,9 @@ private class AccountAuthCard(
                     }
                 },
             )
-            // Cancel stays enabled while busy and only forwards to onAuthClick.
+            // Cancel stays enabled while busy and only forwards to onCancel.
             TextButton(
-                onClick = onAuthClick,
+                onClick = onCancel,
                 modifier = Modifier.align(Alignment.End),
                 content = {
                     Text(text = stringResource(R.string.cancel))

@@ -15,17 +15,17 @@ import us.obdalix.hy2droid.ResourceIds
 import us.obdalix.hy2droid.ui.theme.ThemeColors
 
 /**
- * Button label. When showIcon is true, an 18-unit indicator with a 2-unit stroke and a 10-unit
+ * Button label. When showProgress is true, an 18-unit indicator with a 2-unit stroke and a 10-unit
  * spacer come before it.
  */
 class ButtonContent(
-    private val showIcon: Boolean,
+    private val showProgress: Boolean,
 ) {
     @Composable
     operator fun invoke(row: RowScope) {
-        // The showIcon branch is its own group, so the calls outside it line up whether or not
-        // the icon is drawn.
-        if (showIcon) {
+        // The showProgress branch is its own group, so the calls outside it line up whether or not
+        // the indicator is drawn.
+        if (showProgress) {
             CircularProgressIndicator(
                 modifier = Modifier.size(18.dp),
                 color = ThemeColors.progressIndicatorColor(),

@@ -6,7 +6,7 @@ private class ConfigInvalidReminderDismissAction(
     /**
      * Forwards the dismissal to the view model; invoke routes here too.
      */
-    fun onConfigInvalidReminderDismissed2() = viewModel.clearError()
+    fun onConfigInvalidReminderDismissed() = viewModel.dismissNotice()
 
-    override fun invoke() = onConfigInvalidReminderDismissed2()
+    override fun invoke() = onConfigInvalidReminderDismissed()
 }

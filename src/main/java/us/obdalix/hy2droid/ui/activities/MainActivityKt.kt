@@ -195,23 +195,23 @@ fun MainScreen(
             ) {
                 SmartModeCard(
                     enabled = uiState.directRuAccessEnabled,
-                    onToggle = { enabled -> viewModel.updateFlags(context, enabled) },
+                    onToggle = { enabled -> viewModel.setSmartModeEnabled(context, enabled) },
                 )
                 AutoModeCard(
                     enabled = uiState.autoModeEnabled,
                     pending = uiState.autoConnectPending,
-                    onToggle = { enabled -> viewModel.updateTunnelSettings(context, enabled) },
+                    onToggle = { enabled -> viewModel.setAutoModeEnabled(context, enabled) },
                 )
             }
         }
 
-        // Both the confirm button and an outside dismissal call clearError. Visibility follows
+        // Both the confirm button and an outside dismissal call dismissNotice. Visibility follows
         // shouldShowConfigInvalidReminder, not local state.
         if (uiState.shouldShowConfigInvalidReminder) {
             AlertDialog(
-                onDismissRequest = { viewModel.clearError() },
+                onDismissRequest = { viewModel.dismissNotice() },
                 confirmButton = {
-                    Button(onClick = { viewModel.clearError() }) {
+                    Button(onClick = { viewModel.dismissNotice() }) {
                         Text(stringResource(R.string.notice_confirm))
                     }
                 },
@@ -233,7 +233,7 @@ fun MainScreen(
                         viewModel.purchasePlan(activity, planCode)
                     }
                 },
-                onRestore = viewModel::stopBilling,
+                onRestore = viewModel::restoreGooglePlayPurchases,
                 onSignIn = {
                     showPaywall = false
                     authMode = AuthMode.LOGIN

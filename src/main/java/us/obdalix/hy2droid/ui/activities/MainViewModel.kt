@@ -27,7 +27,7 @@ import us.obdalix.hy2droid.proxy.Hysteria2VpnService
  */
 class MainViewModel : ViewModel() {
     private val uiState = MutableStateFlow(UiState())
-    private val subscriptionRepository = SingleSaveConfigRepository()
+    private val configRepository = SingleSaveConfigRepository()
     private val authBackend = BackendBootstrap()
     private val promoBackend = BackendApiClient()
     /**
@@ -40,13 +40,13 @@ class MainViewModel : ViewModel() {
     } else {
         null
     }
-    private var accountId: String? = null
+    private var sessionToken: String? = null
     /**
      * Until bootstrap runs, "hysteria2" is assumed. Any value other than "amneziawg" makes connect
      * start Hysteria2VpnService.
      */
     private var transport: String? = "hysteria2"
-    private var vpnConfig: String? = null
+    private var awgConfig: String? = null
 
     init {
         viewModelScope.launch {
@@ -57,14 +57,14 @@ class MainViewModel : ViewModel() {
             // only follows the new tunnel once that tunnel emits again. Each collector follows the
             // tunnel that connect starts.
             Hysteria2VpnService.state.collectLatest { runtimeState ->
-                if (transport != "amneziawg" || vpnConfig.isNullOrBlank()) {
+                if (transport != "amneziawg" || awgConfig.isNullOrBlank()) {
                     uiState.update { current -> current.copy(runtimeState = runtimeState) }
                 }
             }
         }
         viewModelScope.launch {
             AwgTunnelManager.state.collectLatest { runtimeState ->
-                if (transport == "amneziawg" && !vpnConfig.isNullOrBlank()) {
+                if (transport == "amneziawg" && !awgConfig.isNullOrBlank()) {
                     uiState.update { it.copy(runtimeState = runtimeState) }
                 }
             }
@@ -96,19 +96,19 @@ class MainViewModel : ViewModel() {
 
     fun observeUiState(): StateFlow<UiState> = uiState.asStateFlow()
 
-    fun clearError() {
+    fun dismissNotice() {
         uiState.update { it.copy(shouldShowConfigInvalidReminder = false) }
     }
 
     fun redeemPromoCode(code: String) {
-        // accountId is the session token set by a successful bootstrap. Before that, redemption is
-        // silently ignored.
-        val currentAccountId = accountId ?: return
+        // sessionToken is set by a successful bootstrap. Before that, redemption is silently
+        // ignored.
+        val token = sessionToken ?: return
         viewModelScope.launch {
             uiState.update { current ->
                 current.copy(accountAuthLoading = true, accountAuthMessage = null)
             }
-            runCatching { promoBackend.redeemPromoCode(currentAccountId, code) }
+            runCatching { promoBackend.redeemPromoCode(token, code) }
                 .onSuccess { result ->
                     uiState.update { current ->
                         current.copy(
@@ -154,9 +154,9 @@ class MainViewModel : ViewModel() {
                 "MainActivityVM",
                 "Backend bootstrap linked=${bootstrap.isSynced} user=${bootstrap.userId} transport=${bootstrap.transport} reason=${bootstrap.reason}",
             )
-            accountId = bootstrap.sessionToken
+            sessionToken = bootstrap.sessionToken
             transport = bootstrap.transport
-            vpnConfig = bootstrap.amneziaWgConfig
+            awgConfig = bootstrap.amneziaWgConfig
             // A billing sync failure is only logged and does not stop the rest of the bootstrap.
             if (force && billingManager != null) {
                 // runCatching here takes the model as its receiver, so billingManager is read
@@ -189,7 +189,7 @@ class MainViewModel : ViewModel() {
             val fallbackConfig = VpnPreferences.readConfig(appContext)
             transport = fallbackConfig.transport
             // Blank AWG content counts as absent, so connect falls back to Hysteria2.
-            vpnConfig = fallbackConfig.awgConfigContent.takeIf { it.isNotBlank() }
+            awgConfig = fallbackConfig.awgConfigContent.takeIf { it.isNotBlank() }
             uiState.update { current ->
                 current.copy(
                     backendLinked = false,
@@ -199,16 +199,16 @@ class MainViewModel : ViewModel() {
             }
         }
         if (shouldLoadConfig) {
-            val config = subscriptionRepository.loadConfig()
+            val config = configRepository.loadConfig()
             uiState.update { current -> current.copy(configData = config) }
         }
     }
 
-    fun stopBilling() {
+    fun restoreGooglePlayPurchases() {
         billingManager?.queryPurchases()
     }
 
-    fun updateTunnelSettings(context: Context, enabled: Boolean) {
+    fun setAutoModeEnabled(context: Context, enabled: Boolean) {
         viewModelScope.launch {
             val appContext = context.applicationContext
             VpnPreferences.setAutoModeEnabled(appContext, enabled)
@@ -220,10 +220,9 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    fun updateFlags(context: Context, enabled: Boolean) {
+    fun setSmartModeEnabled(context: Context, enabled: Boolean) {
         viewModelScope.launch {
-            val appContext = context.applicationContext
-            VpnPreferences.setDirectRuAccessEnabled(appContext, enabled)
+            VpnPreferences.setDirectRuAccessEnabled(context.applicationContext, enabled)
         }
     }
 
@@ -234,15 +233,14 @@ class MainViewModel : ViewModel() {
     fun connect(context: Context) {
         // The preference write runs asynchronously. The tunnel switch below does not wait for it.
         viewModelScope.launch {
-            val appContext = context.applicationContext
-            VpnPreferences.setAutoModePaused(appContext, false)
+            VpnPreferences.setAutoModePaused(context.applicationContext, false)
         }
         // Only one tunnel runs at a time, so the other one is stopped first. "amneziawg" without a
         // usable config falls back to Hysteria2.
-        if (transport == "amneziawg" && !vpnConfig.isNullOrBlank()) {
+        if (transport == "amneziawg" && !awgConfig.isNullOrBlank()) {
             Hysteria2VpnService.stopService(context.applicationContext)
-            // vpnConfig is non-null here because of the check above.
-            AwgTunnelManager.startTunnel(context.applicationContext, vpnConfig!!)
+            // awgConfig is non-null here because of the check above.
+            AwgTunnelManager.startTunnel(context.applicationContext, awgConfig!!)
         } else {
             AwgTunnelManager.disconnect()
             Hysteria2VpnService.startService(context.applicationContext)
@@ -259,7 +257,7 @@ class MainViewModel : ViewModel() {
             }
         }
         // Only the tunnel that connect starts for the current transport is stopped.
-        if (transport == "amneziawg" && !vpnConfig.isNullOrBlank()) {
+        if (transport == "amneziawg" && !awgConfig.isNullOrBlank()) {
             AwgTunnelManager.disconnect()
         } else {
             Hysteria2VpnService.stopService(context.applicationContext)

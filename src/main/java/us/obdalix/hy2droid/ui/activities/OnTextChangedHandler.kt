@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState
 class OnTextChangedHandler(
     private val state: MutableState<String>,
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(value: String) {
         TextStateHelper.setText(
             state,
-            it,
+            value,
         )
     }
 }

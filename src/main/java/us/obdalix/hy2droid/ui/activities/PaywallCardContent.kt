@@ -41,8 +41,8 @@ internal class PaywallCardContent(
     private val onBack: () -> Unit,
     // change flags of the enclosing dialog composable
     private val flags: Int,
-    private val onPrimary: () -> Unit,
-    private val onSecondary: () -> Unit
+    private val onSignIn: () -> Unit,
+    private val onRestore: () -> Unit
 ) {
 	@Composable
 	operator fun invoke(columnScope: ColumnScope) {
@@ -172,7 +172,7 @@ internal class PaywallCardContent(
 				) {
 					// Disabled while a purchase or check is processing, which blocks repeat taps.
 					TextButton(
-						onClick = onPrimary,
+						onClick = onSignIn,
 						enabled = !state.isProcessing
 					) {
 						Text(
@@ -183,7 +183,7 @@ internal class PaywallCardContent(
 					}
 					// Needs verification to be ready as well as no processing in progress.
 					TextButton(
-						onClick = onSecondary,
+						onClick = onRestore,
 						enabled = state.isVerificationReady && !state.isProcessing
 					) {
 						Text(
