@@ -8,7 +8,7 @@ import java.net.InetAddress;
  * IpPrefix rejects a prefix length outside the range allowed for the address family.
  */
 public abstract class IpPrefixFactory {
-    public static IpPrefix create(InetAddress inetAddressByName, int integer) {
-        return new IpPrefix(inetAddressByName, integer);
+    public static IpPrefix create(InetAddress address, int prefixLength) {
+        return new IpPrefix(address, prefixLength);
     }
 }

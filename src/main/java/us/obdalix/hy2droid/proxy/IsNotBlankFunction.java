@@ -17,13 +17,13 @@ public final class IsNotBlankFunction extends FunctionReferenceImpl implements F
         super(1, StringsKt.class, "isNotBlank", "isNotBlank(Ljava/lang/CharSequence;)Z", 1);
     }
 
-    public final Boolean isNotBlank2(String p0) {
+    public final Boolean isNotBlank(String p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         return !StringsKt.isBlank(p0);
     }
 
     @Override
     public Object invoke(Object p0) {
-        return isNotBlank2((String) p0);
+        return isNotBlank((String) p0);
     }
 }

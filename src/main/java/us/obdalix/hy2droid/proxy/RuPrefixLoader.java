@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.io.TextStreamsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +50,7 @@ public final class RuPrefixLoader {
             InputStream prefixStream = context.getAssets().open("routing/ru-prefixes.txt");
             Intrinsics.checkNotNullExpressionValue(prefixStream, "open(...)");
             Charset charset = Charsets.UTF_8;
-            BufferedReader prefixReader = new BufferedReader(new InputStreamReader(prefixStream, charset), 8192);
+            BufferedReader prefixReader = new BufferedReader(new InputStreamReader(prefixStream, charset), ConstantsKt.DEFAULT_BUFFER_SIZE);
             List prefixes;
             try {
                 // Trimmed, non-blank lines parsed into IP prefixes.
@@ -63,7 +64,7 @@ public final class RuPrefixLoader {
 
             InputStream metadataStream = context.getAssets().open("routing/ru-prefixes.metadata.json");
             Intrinsics.checkNotNullExpressionValue(metadataStream, "open(...)");
-            BufferedReader metadataReader = new BufferedReader(new InputStreamReader(metadataStream, charset), 8192);
+            BufferedReader metadataReader = new BufferedReader(new InputStreamReader(metadataStream, charset), ConstantsKt.DEFAULT_BUFFER_SIZE);
             JSONObject metadataJson;
             try {
                 metadataJson = new JSONObject(TextStreamsKt.readText(metadataReader));

@@ -16,13 +16,13 @@ public final class TrimFunction extends FunctionReferenceImpl implements Functio
         super(1, StringsKt.class, "trim", "trim(Ljava/lang/String;)Ljava/lang/String;", 1);
     }
 
-    public final String trim2(String p0) {
+    public final String trim(String p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return StringsKt.trim((CharSequence) p0).toString();
+        return StringsKt.trim(p0).toString();
     }
 
     @Override
     public Object invoke(Object p0) {
-        return trim2((String) p0);
+        return trim((String) p0);
     }
 }

@@ -25,8 +25,7 @@ class VpnAutoStartReceiver : BroadcastReceiver() {
     val pendingResult = goAsync()
     CoroutineScope(Dispatchers.IO).launch {
       try {
-        val appContext = context.applicationContext
-        val config = VpnPreferences.readConfig(appContext)
+        val config = VpnPreferences.readConfig(context.applicationContext)
         if (
           !config.isAutoModeEnabled ||
             config.isAutoModePaused ||

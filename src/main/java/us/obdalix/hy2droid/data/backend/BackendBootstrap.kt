@@ -53,7 +53,7 @@ class BackendBootstrap(
         return createSession(context)
     }
 
-    suspend fun bootstrapTransport(context: Context, email: String, password: String): PasswordAuthResult = withContext(Dispatchers.IO) {
+    suspend fun loginWithPassword(context: Context, email: String, password: String): PasswordAuthResult = withContext(Dispatchers.IO) {
         val appVersion = getAppVersion(context)
         val currentConfig = VpnPreferences.readConfig(context)
         // A blank stored token becomes null, so a guest token is sent only when one exists.
@@ -64,7 +64,7 @@ class BackendBootstrap(
         authResult
     }
 
-    suspend fun bootstrapTransportAlt(context: Context, email: String, password: String): PasswordAuthResult = withContext(Dispatchers.IO) {
+    suspend fun registerWithPassword(context: Context, email: String, password: String): PasswordAuthResult = withContext(Dispatchers.IO) {
         val appVersion = getAppVersion(context)
         val currentConfig = VpnPreferences.readConfig(context)
         val guestToken = currentConfig.backendSessionToken.ifBlank { null }

@@ -22,10 +22,10 @@ class MasterConfigStore {
     withContext(Dispatchers.IO) {
       val app = App.appContext!!
       val configFile = File(app.filesDir, "master-conf.yaml")
-      val id = File(configFile.absolutePath + "_cached.binary")
+      val cacheFile = File(configFile.absolutePath + "_cached.binary")
       try {
-        ObjectInputStream(FileInputStream(id)).use { oos ->
-          (oos.readObject() as? ConfigData) ?: ConfigData()
+        ObjectInputStream(FileInputStream(cacheFile)).use { ois ->
+          (ois.readObject() as? ConfigData) ?: ConfigData()
         }
       } catch (exception: Exception) {
         ConfigData()
@@ -39,11 +39,10 @@ class MasterConfigStore {
       // The YAML file is the one whose absolute path is published in preferences. The binary copy
       // only feeds loadConfig.
       FileOutputStream(configFile).use { fos ->
-        val data = config.toYaml().toByteArray(charset = Charsets.UTF_8)
-        fos.write(data)
+        fos.write(config.toYaml().toByteArray(charset = Charsets.UTF_8))
       }
-      val id = File(configFile.absolutePath + "_cached.binary")
-      ObjectOutputStream(FileOutputStream(id)).use { oos ->
+      val cacheFile = File(configFile.absolutePath + "_cached.binary")
+      ObjectOutputStream(FileOutputStream(cacheFile)).use { oos ->
         oos.writeObject(config)
       }
       // Preferences change only after both files are written. If either write throws, the previous
@@ -59,10 +58,10 @@ class MasterConfigStore {
     withContext(Dispatchers.IO) {
       val app = App.appContext!!
       val configFile = File(app.filesDir, "master-conf.yaml")
-      val id = File(configFile.absolutePath + "_cached.binary")
+      val cacheFile = File(configFile.absolutePath + "_cached.binary")
       // Delete failures are swallowed so the preferences below are always reset.
       runCatching { configFile.delete() }
-      runCatching { id.delete() }
+      runCatching { cacheFile.delete() }
       VpnPreferences.getDataStore(app).edit { prefs ->
         prefs[VpnPreferences.vpnConfigReadyKey] = false
         prefs.remove(VpnPreferences.vpnConfigPathKey)

@@ -30,6 +30,6 @@ public final class SingleSaveConfigRepository {
 
     // Default-argument constructor: bit 0 of mask selects a fresh data store.
     public SingleSaveConfigRepository(MasterConfigStore singleSaveConfigDataStore, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new MasterConfigStore() : singleSaveConfigDataStore);
+        this((mask & MasterConfigStore.DEFAULT_FLAG) != 0 ? new MasterConfigStore() : singleSaveConfigDataStore);
     }
 }

@@ -271,8 +271,8 @@ class MainViewModel : ViewModel() {
             }
             runCatching {
                 when (mode) {
-                    AuthMode.LOGIN -> authBackend.bootstrapTransport(appContext, email, password)
-                    AuthMode.REGISTER -> authBackend.bootstrapTransportAlt(appContext, email, password)
+                    AuthMode.LOGIN -> authBackend.loginWithPassword(appContext, email, password)
+                    AuthMode.REGISTER -> authBackend.registerWithPassword(appContext, email, password)
                 }
                 // Backend sync errors are handled inside bootstrap, so they do not reach onFailure
                 // here.
