@@ -17,7 +17,7 @@ public final class ButtonIconTextLambda extends Lambda implements Function2 {
     public static final ButtonIconTextLambda INSTANCE = new ButtonIconTextLambda();
 
     public ButtonIconTextLambda() {
-        // The 2 matches the two arguments that j accepts.
+        // The 2 matches the two arguments that invoke accepts.
         super(2);
     }
 

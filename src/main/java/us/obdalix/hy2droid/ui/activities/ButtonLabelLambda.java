@@ -20,7 +20,7 @@ public final class ButtonLabelLambda extends Lambda implements Function3 {
     public static final ButtonLabelLambda INSTANCE = new ButtonLabelLambda();
 
     /**
-     * The 3 matches the three arguments that f accepts.
+     * The 3 matches the three arguments that invoke accepts.
      */
     public ButtonLabelLambda() {
         super(3);
